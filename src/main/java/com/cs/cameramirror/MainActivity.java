@@ -32,9 +32,10 @@ import android.widget.TextView;
 
 import com.oblevo.gridcamera.MainCollageCamera;
 import com.oblevo.gridcamera.R;
-import com.lib.SandboxView2;
-import com.lib.Util;
-import com.lib.Utils;
+import com.telvivo.ls.SandboxView2;
+
+import lib.list.Utils;
+import lib.san.Util;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;

@@ -10,9 +10,14 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnTouchListener;
 
 import com.oblevo.gridcamera.R;
 import com.lib.CustomLayout;
+
+import lib.san.TouchManager;
+import lib.san.Util;
+import lib.san.Vector2D;
 
 /**
  * Draws one bitmap centred on a point that a single finger drags and a pinch scales. A tap toggles
@@ -57,8 +62,9 @@ public class SandboxView2 extends View implements OnTouchListener {
 		this.KEYRETURN=KEYRETURN;
 		this.context = context;
 		this.bitmap = bitmap;
-		this.width = bitmap.getWidth();
-		this.height = bitmap.getHeight();
+		// MainActivity's cells start with no bitmap and get one from the first preview frame.
+		this.width = bitmap == null ? 0 : bitmap.getWidth();
+		this.height = bitmap == null ? 0 : bitmap.getHeight();
 		setOnTouchListener(this);
 		
 		paint = new Paint();
@@ -136,7 +142,7 @@ public class SandboxView2 extends View implements OnTouchListener {
 		this.transform.postTranslate(this.position.getX(), this.position.getY());
 		
 		// Canvas.drawBitmap throws on a recycled bitmap, so it is skipped.
-		if (!bitmap.isRecycled()) {
+		if (bitmap != null && !bitmap.isRecycled()) {
 			canvas.drawBitmap(this.bitmap, transform, paint);
 
 		}
