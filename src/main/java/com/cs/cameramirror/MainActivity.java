@@ -399,6 +399,7 @@ public class MainActivity extends ActionBarActivity {
 		layoutDemo.removeAllViews();
 		indexCurrentCapture = 0;
 		listFrameGrid.clear();
+		listBitmap.clear();
 
 		// 1x1
 		if (index == 1) {
