@@ -1,7 +1,6 @@
 package com.cs.cameramirror;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -157,6 +156,5 @@ public class MainActivityTest {
 		assertEquals(50, filled.getHeight());
 		assertEquals(Color.RED, filled.getPixel(10, 25));
 		assertEquals(Color.BLUE, filled.getPixel(40, 25));
-		assertNotNull(filled);
 	}
 }

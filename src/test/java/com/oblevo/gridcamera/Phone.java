@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -106,9 +105,5 @@ public class Phone {
 		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertTrue(Intent.ACTION_PICK.equals(request.getAction()));
 		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
-	}
-
-	static boolean isRed(int pixel) {
-		return Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60;
 	}
 }
