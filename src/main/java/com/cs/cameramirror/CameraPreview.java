@@ -57,8 +57,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 		if (mCamera != null) {
 			Camera.Size size = mCamera.getParameters().getPreviewSize();
 			float scale = Math.max((float) width / size.height, (float) height / size.width);
-			width = Math.max(width, Math.round(size.height * scale));
-			height = Math.max(height, Math.round(size.width * scale));
+			width = Math.round(size.height * scale);
+			height = Math.round(size.width * scale);
 		}
 		setMeasuredDimension(width, height);
 	}

@@ -62,9 +62,9 @@ public class MainCollageCamera extends Activity {
 
 	public static final int REQUEST_CODE_GALLERY1 = 0x1;
 	public static final int REQUEST_CODE_GALLERY2 = 290;
-    /**
-     * Both must be set before any init method runs; at 0 every cell and button gets zero size.
-     */
+	/**
+	 * Both must be set before any init method runs; at 0 every cell and button gets zero size.
+	 */
 	public static int heightScreen;
 	/**
 	 * Side of the square collage in pixels. Every cell size and margin in initLayoutFive is a
