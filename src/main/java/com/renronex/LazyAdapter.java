@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Grid cells of width x height with each app's icon and name; the icons load off the UI thread. */
+/** Grid cells of width x height with each app's icon and name; each icon loads once, off the UI thread. */
 public class LazyAdapter extends BaseAdapter {
 	private final Activity activity;
 	private final String[] imageUrls;
@@ -31,6 +31,28 @@ public class LazyAdapter extends BaseAdapter {
 		this.icons = new Bitmap[imageUrls.length];
 		this.width = width;
 		this.height = height;
+		for (int i = 0; i < imageUrls.length; i++)
+			loadIcon(i);
+	}
+
+	/** Downloads one icon once, off the UI thread; the grid redraws when it arrives. */
+	private void loadIcon(final int position) {
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					InputStream in = new URL(imageUrls[position]).openStream();
+					icons[position] = BitmapFactory.decodeStream(in);
+					in.close();
+				} catch (IOException e) {
+					return;
+				}
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						notifyDataSetChanged();
+					}
+				});
+			}
+		}).start();
 	}
 
 	@Override
@@ -49,38 +71,19 @@ public class LazyAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		LinearLayout cell = new LinearLayout(activity);
 		cell.setOrientation(LinearLayout.VERTICAL);
 		cell.setGravity(Gravity.CENTER_HORIZONTAL);
 		cell.setLayoutParams(new AbsListView.LayoutParams(width, height));
-		final ImageView icon = new ImageView(activity);
+		ImageView icon = new ImageView(activity);
 		icon.setLayoutParams(new LinearLayout.LayoutParams(width, width));
 		cell.addView(icon);
 		TextView name = new TextView(activity);
 		name.setGravity(Gravity.CENTER);
 		name.setText(names[position]);
 		cell.addView(name);
-		if (icons[position] != null) {
-			icon.setImageBitmap(icons[position]);
-		} else {
-			new Thread(new Runnable() {
-				public void run() {
-					try {
-						InputStream in = new URL(imageUrls[position]).openStream();
-						icons[position] = BitmapFactory.decodeStream(in);
-						in.close();
-					} catch (IOException e) {
-						return;
-					}
-					activity.runOnUiThread(new Runnable() {
-						public void run() {
-							icon.setImageBitmap(icons[position]);
-						}
-					});
-				}
-			}).start();
-		}
+		icon.setImageBitmap(icons[position]);
 		return cell;
 	}
 }

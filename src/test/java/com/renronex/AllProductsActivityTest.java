@@ -66,11 +66,12 @@ public class AllProductsActivityTest {
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		assertEquals(View.INVISIBLE, ((ViewGroup) grid.getParent()).getChildAt(1).getVisibility());
 		assertEquals(2, grid.getAdapter().getCount());
-		final ViewGroup first = (ViewGroup) grid.getAdapter().getView(0, null, grid);
+		ViewGroup first = (ViewGroup) grid.getAdapter().getView(0, null, grid);
 		assertEquals("Photo Frames", ((TextView) first.getChildAt(1)).getText().toString());
 		ViewGroup second = (ViewGroup) grid.getAdapter().getView(1, null, grid);
 		assertEquals("Sticker Maker", ((TextView) second.getChildAt(1)).getText().toString());
-		Phone.idleUntil(() -> ((ImageView) first.getChildAt(0)).getDrawable() != null);
+		Phone.idleUntil(() -> ((ImageView) ((ViewGroup) grid.getAdapter().getView(0, null, grid))
+				.getChildAt(0)).getDrawable() != null);
 	}
 
 	@Test
