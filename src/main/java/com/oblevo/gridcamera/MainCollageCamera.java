@@ -25,7 +25,6 @@ import lib.san.Util;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.view.Gravity;
-import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.List;
 import android.graphics.Matrix;
@@ -279,13 +278,13 @@ public class MainCollageCamera extends Activity {
 					lay.indexLayout, b1, false);
 			task.execute();
 			TaskSetFrame task2 = new TaskSetFrame(this, lay2, type, index,
-					lay.indexLayout, b2, false);
+					lay2.indexLayout, b2, false);
 			task2.execute();
 			TaskSetFrame task3 = new TaskSetFrame(this, lay3, type, index,
-					lay.indexLayout, b3, false);
+					lay3.indexLayout, b3, false);
 			task3.execute();
 			TaskSetFrame task4 = new TaskSetFrame(this, lay4, type, index,
-					lay.indexLayout, b4, false);
+					lay4.indexLayout, b4, false);
 			task4.execute();
 			// Each task already holds its own Bitmap reference, so clearing the shared list here
 			// does not take the images away from the tasks started above.
@@ -706,12 +705,13 @@ public class MainCollageCamera extends Activity {
 					// decodeStream yields null for data it cannot decode. The color and URI are
 					// still copied in that case, so a cell can carry a URI with no bitmap.
 					bitmapOriginLayout1 = BitmapFactory.decodeStream(ist, null, option);
+					ist.close();
 
 					bitmapLayout1 = bitmapOriginLayout1;
 					orginal1 = layout1.orginalColor;
 					urilayout1 = layout1.getStream();
 
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
@@ -744,12 +744,13 @@ public class MainCollageCamera extends Activity {
 					InputStream ist = getContentResolver().openInputStream(layout2.getStream());
 
 					bitmapOriginLayout = BitmapFactory.decodeStream(ist, null, option);
+					ist.close();
 
 					bitmapLayout2 = bitmapOriginLayout;
 					orginal2 = layout2.orginalColor;
 					urilayout2 = layout2.getStream();
 
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
@@ -775,12 +776,13 @@ public class MainCollageCamera extends Activity {
 					InputStream ist = getContentResolver().openInputStream(layout3.getStream());
 
 					bitmapOriginLayout = BitmapFactory.decodeStream(ist, null, option);
+					ist.close();
 
 					bitmapLayout3 = bitmapOriginLayout;
 					orginal3 = layout3.orginalColor;
 					urilayout3 = layout3.getStream();
 
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
@@ -807,12 +809,13 @@ public class MainCollageCamera extends Activity {
 					InputStream ist = getContentResolver().openInputStream(layout4.getStream());
 
 					bitmapOriginLayout = BitmapFactory.decodeStream(ist, null, option);
+					ist.close();
 
 					bitmapLayout4 = bitmapOriginLayout;
 					orginal4 = layout4.orginalColor;
 					urilayout4 = layout4.getStream();
 
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
@@ -839,12 +842,13 @@ public class MainCollageCamera extends Activity {
 					InputStream ist = getContentResolver().openInputStream(layout5.getStream());
 
 					bitmapOriginLayout = BitmapFactory.decodeStream(ist, null, option);
+					ist.close();
 
 					bmLayout5 = bitmapOriginLayout;
 					orginal5 = layout5.orginalColor;
 					urilayout5 = layout5.getStream();
 
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
@@ -909,25 +913,24 @@ public class MainCollageCamera extends Activity {
 			par1.gravity = Gravity.CENTER;
 			layout1.setLayoutParams(par1);
 
-			// The second to fourth cells take their color and URI from the first cell's values.
-			layout2 = new CustomLayout(this, cells, orginal1, 8, 1.0f, 1.0f, 1.0f, 1.0f, 1, currentPading);
-			layout2.updateUri(urilayout1);
+			layout2 = new CustomLayout(this, cells, orginal2, 8, 1.0f, 1.0f, 1.0f, 1.0f, 1, currentPading);
+			layout2.updateUri(urilayout2);
 			FrameLayout.LayoutParams par2 = new FrameLayout.LayoutParams(witdhScreen / 2, witdhScreen / 2);
 			par2.topMargin = -witdhScreen / 4;
 			par2.leftMargin = witdhScreen / 4;
 			par2.gravity = Gravity.CENTER;
 			layout2.setLayoutParams(par2);
 
-			layout3 = new CustomLayout(this, cells, orginal1, 8, 1.0f, 1.0f, 1.0f, 1.0f, 1, currentPading);
-			layout3.updateUri(urilayout1);
+			layout3 = new CustomLayout(this, cells, orginal3, 8, 1.0f, 1.0f, 1.0f, 1.0f, 1, currentPading);
+			layout3.updateUri(urilayout3);
 			FrameLayout.LayoutParams par3 = new FrameLayout.LayoutParams(witdhScreen / 2, witdhScreen / 2);
 			par3.topMargin = witdhScreen / 4;
 			par3.leftMargin = witdhScreen / 4;
 			par3.gravity = Gravity.CENTER;
 			layout3.setLayoutParams(par3);
 
-			layout4 = new CustomLayout(this, cells, orginal1, 8, 1.0f, 1.0f, 1.0f, 1.0f, 1, currentPading);
-			layout4.updateUri(urilayout1);
+			layout4 = new CustomLayout(this, cells, orginal4, 8, 1.0f, 1.0f, 1.0f, 1.0f, 1, currentPading);
+			layout4.updateUri(urilayout4);
 			FrameLayout.LayoutParams par4 = new FrameLayout.LayoutParams(witdhScreen / 2, witdhScreen / 2);
 			par4.topMargin = witdhScreen / 4;
 			par4.leftMargin = -witdhScreen / 4;
@@ -1390,8 +1393,9 @@ public class MainCollageCamera extends Activity {
 	
 	/**
 	 * Reads the image at namefile, redraws it through mtx and passes the result to
-	 * Utils.RotateBitmap with 90. It returns null when reading throws IOException or memory runs
-	 * out, after logging under the tag "TAG", so callers must check for null.
+	 * Utils.RotateBitmap with 90. It returns null when the file is not an image, or when reading
+	 * throws IOException or memory runs out, after logging under the tag "TAG", so callers must
+	 * check for null.
 	 */
 	public Bitmap loadBitmap(String namefile) {
         try{
@@ -1401,7 +1405,11 @@ public class MainCollageCamera extends Activity {
             mtx.postRotate(90);
             mtx.setScale(-1, 1);
             
-            Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(f), null, null);
+            FileInputStream in = new FileInputStream(f);
+            Bitmap bmp = BitmapFactory.decodeStream(in, null, null);
+            in.close();
+            if (bmp == null)
+                return null;
 
             bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), mtx, true);
             return Utils.RotateBitmap(bmp,90) ;
@@ -1457,11 +1465,12 @@ public class MainCollageCamera extends Activity {
 					// task gets a null bitmap. Cells 2 to 5 behave the same way.
 					ist = getContentResolver().openInputStream(layout1.getStream());
 					bmp1 = BitmapFactory.decodeStream(ist, null, options);
+					ist.close();
 					// These are copied whenever the stream opens, even if decodeStream then
 					// returns null.
 					orginal1 =  layout1.orginalColor;
 					stream1 = layout1.getStream();
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				// Only cell 1, and only when it held a photo, has its animation cleared before
@@ -1483,10 +1492,11 @@ public class MainCollageCamera extends Activity {
 				try {
 					ist = getContentResolver().openInputStream(layout2.getStream());
 					bmp2 = BitmapFactory.decodeStream(ist, null, options);
+					ist.close();
 					orginal2 =  layout2.orginalColor;
 					stream2 = layout2.getStream();
 					
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}else{
@@ -1504,10 +1514,11 @@ public class MainCollageCamera extends Activity {
 				try {
 					ist = getContentResolver().openInputStream(layout3.getStream());
 					bmp3 = BitmapFactory.decodeStream(ist, null, options);
+					ist.close();
 					orginal3 =  layout3.orginalColor;
 					stream3 = layout3.getStream();
 					
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}else{
@@ -1525,10 +1536,11 @@ public class MainCollageCamera extends Activity {
 				try {
 					ist = getContentResolver().openInputStream(layout4.getStream());
 					bmp4 = BitmapFactory.decodeStream(ist, null, options);
+					ist.close();
 					orginal4 =  layout4.orginalColor;
 					stream4 = layout4.getStream();
 					
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}else{
@@ -1545,10 +1557,11 @@ public class MainCollageCamera extends Activity {
 				try {
 					ist = getContentResolver().openInputStream(layout5.getStream());
 					bmp5 = BitmapFactory.decodeStream(ist, null, options);
+					ist.close();
 					orginal5 =  layout5.orginalColor;
 					stream5 = layout5.getStream();
 					
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}else{
@@ -1669,7 +1682,7 @@ public class MainCollageCamera extends Activity {
 			list4.add(new Point(0,0));
 			list4.add(new Point(witdhScreen*3/4,0));
 			list4.add(new Point(witdhScreen*3/4,witdhScreen/4));
-			list4.add(new Point(0, witdhScreen/2));
+			list4.add(new Point(0, witdhScreen/4));
 			layout4 = new CustomLayout(MainCollageCamera.this,list4, orginal4,8,1,0.5f,0.5f,1,4,currentPading);
 			layout4.updateUri(stream4);
 			LayoutParams par4 = new LayoutParams(witdhScreen*3/4,witdhScreen/4);
@@ -1724,7 +1737,7 @@ public class MainCollageCamera extends Activity {
 			list4.add(new Point(0,0));
 			list4.add(new Point(witdhScreen*3/4,0));
 			list4.add(new Point(witdhScreen*3/4,witdhScreen/4));
-			list4.add(new Point(0, witdhScreen/2));
+			list4.add(new Point(0, witdhScreen/4));
 			layout4 = new CustomLayout(MainCollageCamera.this,list4, orginal4,8,0.5f,0.5f,1,1,4,currentPading);
 			layout4.updateUri(stream4);
 			LayoutParams par4 = new LayoutParams(witdhScreen*3/4,witdhScreen/4);
@@ -2074,7 +2087,7 @@ public class MainCollageCamera extends Activity {
 			list5.add(new Point(witdhScreen/2,0));
 			list5.add(new Point(witdhScreen/2,witdhScreen));
 			list5.add(new Point(0,witdhScreen));
-			layout5 = new CustomLayout(MainCollageCamera.this,list5, orginal5,8,0.5f,0.5f,1,1,5,currentPading);
+			layout5 = new CustomLayout(MainCollageCamera.this,list5, orginal5,8,0.5f,1,1,1,5,currentPading);
 			layout5.updateUri(stream5);
 			LayoutParams par5 = new LayoutParams(witdhScreen/2,witdhScreen);
 			par5.leftMargin = witdhScreen/2;
@@ -2262,6 +2275,7 @@ public class MainCollageCamera extends Activity {
 					InputStream ist = getContentResolver().openInputStream(
 							layout1.getStream());
 					bm1 = BitmapFactory.decodeStream(ist, null, options);
+					ist.close();
 					// The previous cell's color is carried over only when its picture stream
 					// opens. A cell without a picture always goes back to the default color,
 					// whatever color it had before.
@@ -2272,7 +2286,7 @@ public class MainCollageCamera extends Activity {
 					// replaced without this step.
 					layout1.clearAnimation();
 
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 
 					e.printStackTrace();
 				}
@@ -2298,9 +2312,10 @@ public class MainCollageCamera extends Activity {
 					InputStream ist = getContentResolver().openInputStream(
 							layout2.getStream());
 					bm2 = BitmapFactory.decodeStream(ist, null, options);
+					ist.close();
 					orginal2 = layout2.orginalColor;
 					stream2 = layout2.getStream();
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 
 					e.printStackTrace();
 				}
@@ -2320,9 +2335,10 @@ public class MainCollageCamera extends Activity {
 					InputStream ist = getContentResolver().openInputStream(
 							layout3.getStream());
 					bm3 = BitmapFactory.decodeStream(ist, null, options);
+					ist.close();
 					orginal3 = layout3.orginalColor;
 					stream3 = layout3.getStream();
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 
 					e.printStackTrace();
 				}
@@ -2342,10 +2358,11 @@ public class MainCollageCamera extends Activity {
 					InputStream ist = getContentResolver().openInputStream(
 							layout4.getStream());
 					bm4 = BitmapFactory.decodeStream(ist, null, options);
+					ist.close();
 					orginal4 = layout4.orginalColor;
 					stream4 = layout4.getStream();
 
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 
 					e.printStackTrace();
 				}
@@ -3091,11 +3108,12 @@ public class MainCollageCamera extends Activity {
 				try {
 					ist = getContentResolver().openInputStream(layout1.getStream());		
 					bmp1 = BitmapFactory.decodeStream(ist, null, options);
+					ist.close();
 					orginal1 = layout1.orginalColor;
 					stream1 = layout1.getStream();
 								
 					flagResize = true;
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}				
 				layout1.clearAnimation();
@@ -3119,9 +3137,10 @@ public class MainCollageCamera extends Activity {
 				try {
 					ist = getContentResolver().openInputStream(layout2.getStream());		
 					bmp2 = BitmapFactory.decodeStream(ist, null, options);
+					ist.close();
 					orginal2 = layout2.orginalColor;
 					stream2 = layout2.getStream();
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}			
 				
@@ -3141,9 +3160,10 @@ public class MainCollageCamera extends Activity {
 				try {
 					ist = getContentResolver().openInputStream(layout3.getStream());		
 					bmp3 = BitmapFactory.decodeStream(ist, null, options);
+					ist.close();
 					orginal3 = layout3.orginalColor;
 					stream3 = layout3.getStream();
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}					
 			}else{
@@ -3758,10 +3778,11 @@ public class MainCollageCamera extends Activity {
                 // null stream go to the new cell.
                 InputStream ist = getContentResolver().openInputStream(layout1.getStream());
                 bmp1 = BitmapFactory.decodeStream(ist, null, options);
+                ist.close();
                 orginal = layout1.orginalColor;
                 stream = layout1.getStream();
                 flagResize = true;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             layout1.clearAnimation();
@@ -3860,11 +3881,12 @@ public class MainCollageCamera extends Activity {
             try {
                 InputStream ist = getContentResolver().openInputStream(layout1.getStream());
                 bmp1 = BitmapFactory.decodeStream(ist, null, options);
+                ist.close();
                 orginal1 = layout1.orginalColor;
                 stream1 = layout1.getStream();
                 flagResize=true;
                 layout1.clearAnimation();
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
@@ -3879,9 +3901,10 @@ public class MainCollageCamera extends Activity {
             try {
                 InputStream ist = getContentResolver().openInputStream(layout2.getStream());
                 bmp2 = BitmapFactory.decodeStream(ist, null, options);
+                ist.close();
                 orginal2 = layout2.orginalColor;
                 stream2 = layout2.getStream();
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
@@ -4401,8 +4424,8 @@ public class MainCollageCamera extends Activity {
 		addBKButton(layout,R.drawable.boke2,R.drawable.boke2);
 		addBKButton(layout,R.drawable.boke3,R.drawable.boke3);
 		addBKButton(layout,R.drawable.boke4,R.drawable.boke4);
-		addBKButton(layout,R.drawable.boke4,R.drawable.boke4);
-		addBKButton(layout,R.drawable.boke4,R.drawable.boke4);
+		addBKButton(layout,R.drawable.boke5,R.drawable.boke5);
+		addBKButton(layout,R.drawable.boke6,R.drawable.boke6);
 		addBKButton(layout,R.drawable.boke7,R.drawable.boke7);
 		addBKButton(layout,R.drawable.boke7,R.drawable.boke7);
 		addBKButton(layout,R.drawable.boke8,R.drawable.boke8);
@@ -4885,13 +4908,10 @@ public class MainCollageCamera extends Activity {
 					Bitmap BitmapS = null;
 					Options options1 = new Options();
 					try {
-						BitmapS = BitmapFactory
-								.decodeStream(
-										getContentResolver()
-												.openInputStream(
-														Uri.parse(link1)),
-										null, options1);
-					} catch (FileNotFoundException e) {
+						InputStream ist = getContentResolver().openInputStream(Uri.parse(link1));
+						BitmapS = BitmapFactory.decodeStream(ist, null, options1);
+						ist.close();
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 					// Every layout still marked as selected gets the same decoded bitmap, each
@@ -4934,8 +4954,9 @@ public class MainCollageCamera extends Activity {
 		imageFileFolder.mkdir();
 
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is zero-based and the fields are joined without padding or separators.
-		// For example, month 2 and day 5 give "25".
+		// Calendar.MONTH is zero-based and the fields are joined without separators, each padded
+		// to two digits so that two different times never give the same name. For example, month
+		// 2 and day 5 give "0205".
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -4958,9 +4979,14 @@ public class MainCollageCamera extends Activity {
 			return ss;
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (out != null)
+				try {
+					out.close();
+				} catch (IOException e1) {
+				}
 		}
-		// Any failure while writing returns an empty string, never null.
-		return "";
+		// Any failure while writing returns null, so no saved picture is shown.
+		return null;
 
 	}
 
@@ -4972,7 +4998,7 @@ public class MainCollageCamera extends Activity {
 	 * @result: String
 	 */
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return (val < 10 ? "0" : "") + val;
 	}
 
 	/**
@@ -5051,8 +5077,7 @@ public class MainCollageCamera extends Activity {
 			if (linkSave != null) {
 				Intent in = new Intent(MainCollageCamera.this,
 						SaveActivity.class);
-				// The saved path, or the empty string from savePhoto, is passed under the key
-				// "linksave".
+				// The saved path is passed under the key "linksave".
 				in.putExtra("linksave", linkSave);
 				startActivity(in);
 			}

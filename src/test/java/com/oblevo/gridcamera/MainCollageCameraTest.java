@@ -3,6 +3,7 @@ package com.oblevo.gridcamera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -25,6 +27,7 @@ import com.cs.cameramirror.MainActivity;
 import com.telvivo.ls.MainCollage;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +39,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +110,38 @@ public class MainCollageCameraTest {
 		button(editor.layoutFilter, 1).performClick();
 		assertEquals(R.drawable.boke1, resId(editor.layoutFilterSave));
 		assertEquals(0.2f, editor.layoutFilterSave.getAlpha(), 0.001f);
+	}
+
+	@Test
+	public void cameraGridRebuiltKeepsEachCellsOwnPicture() throws Exception {
+		for (int i = 0; i < 4; i++)
+			MainActivity.listBitmap.add(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+		MainCollageCamera editor = open(MainCollageCamera.class, template(10, 2).putExtra("camera", 2));
+		CustomLayout second = MainCollageCamera.listLayout.get(1);
+		tap(picture(second));
+		MainCollageCamera.addImageButton.performClick();
+		Uri picked = Phone.picture(folder.getRoot(), "pick.png", 30, 20, Color.GREEN);
+		Phone.pick(editor, picked);
+		Phone.idleUntil(() -> picture(second).getBitmap().getWidth() == 30);
+
+		editor.initLayout(10, 2); // as a style button does
+		assertNull(MainCollageCamera.listLayout.get(0).getStream());
+		assertEquals(picked, MainCollageCamera.listLayout.get(1).getStream());
+		assertEquals(second.orginalColor, MainCollageCamera.listLayout.get(1).orginalColor);
+	}
+
+	@Test
+	public void everyTemplateOutlineStaysInsideItsCell() throws Exception {
+		MainCollageCamera editor = open(MainCollage.class, template(1, 1));
+		int[] templates = { 4, 2, 14, 12, 11 };
+		for (int type = 1; type <= 5; type++)
+			for (int index = 1; index <= templates[type - 1]; index++) {
+				editor.initLayout(type, index);
+				for (CustomLayout cell : MainCollageCamera.listLayout)
+					for (Point corner : cell.listPoint)
+						assertTrue(type + "/" + index + " " + corner, corner.x <= cell.getLayoutParams().width
+								&& corner.y <= cell.getLayoutParams().height || cell.getLayoutParams().width < 0);
+			}
 	}
 
 	@Test
@@ -195,6 +231,18 @@ public class MainCollageCameraTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy mode decodes any file as a picture
+	public void aPhotoFileThatIsNoPictureLeavesItsCell() throws Exception {
+		File text = folder.newFile("1.jpg");
+		FileWriter writer = new FileWriter(text);
+		writer.write("not a picture");
+		writer.close();
+		open(MainCollageCamera.class, template(1, 1).putExtra("camera", 1).putExtra("image1", text.getPath()));
+		Phone.idleUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("Can't select picture", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void saveWritesTheCollageAndShowsIt() throws Exception {
 		MainCollageCamera editor = open(MainCollage.class, template(2, 1));
 		editor.saveButton.performClick();
@@ -216,6 +264,15 @@ public class MainCollageCameraTest {
 		BitmapDrawable picture = (BitmapDrawable) ((com.telvivo.ls.TouchImageView) save
 				.findViewById(R.id.image_save)).getDrawable();
 		assertEquals(MainCollageCamera.witdhScreen, picture.getBitmap().getWidth());
+	}
+
+	@Test
+	public void aSaveThatCannotBeWrittenOpensNoPicture() throws Exception {
+		MainCollageCamera editor = open(MainCollage.class, template(2, 1));
+		new File(Environment.getExternalStorageDirectory(), "CAMERA GRID").createNewFile(); // no folder
+		editor.saveButton.performClick();
+		Phone.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertNull(shadowOf(editor).getNextStartedActivity());
 	}
 
 	@Test
