@@ -1085,6 +1085,8 @@ public class MainActivity extends ActionBarActivity {
 		TextView pro;
 		int time;
 		Animation firstAnimation;
+		// the preview this countdown was started on; a pause replaces it
+		ResizableCameraPreview preview = mPreview;
 
 		public IncreProcess(TextView pro, int time) {
 			this.pro = pro;
@@ -1107,6 +1109,8 @@ public class MainActivity extends ActionBarActivity {
 		@Override
 		protected void onProgressUpdate(Integer... values) {
 			super.onProgressUpdate(values);
+			if (preview != mPreview)
+				return;
 			// Addition runs left to right before the string join, so tick 0 shows "1", not "01".
 			pro.setText(values[0] + 1 + "");
 			// Runs on the UI thread. The picture is taken on the tick whose value equals the
