@@ -76,6 +76,7 @@ public class CustomGridMagazine extends BaseAdapter {
 		BufferedInputStream buf = new BufferedInputStream(manager.open(imageLink.get(position)));
 			
 			Bitmap bitmap = BitmapFactory.decodeStream(buf);	
+			buf.close();
 			// Each image is a square 25% of screen width, with 3% padding on the left and right.
 			// For example, 1000 px gives 250 px and 30 px.
 			holder.imageframe.getLayoutParams().width =(int) (MainMenuActivity.witdhScreen *0.25);

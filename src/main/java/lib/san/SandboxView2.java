@@ -165,7 +165,7 @@ public class SandboxView2 extends View implements View.OnTouchListener {
 						// A layout without a stream shows a placeholder image that depends on
 						// whether it is selected.
 						if (customLayout.getStream() == null) {
-							bitmap = bitmapEmppty;
+							updateBitmap(bitmapEmppty);
 						}
 					} else {
 						customLayout.isSelect = false;
@@ -174,7 +174,7 @@ public class SandboxView2 extends View implements View.OnTouchListener {
 								.startAnimation(MainCollage.animationAlpha2);
 
 						if (customLayout.getStream() == null) {
-							bitmap = bitmapClick;
+							updateBitmap(bitmapClick);
 						}
 					}
 

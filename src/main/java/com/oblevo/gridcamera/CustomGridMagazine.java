@@ -78,6 +78,7 @@ public class CustomGridMagazine extends BaseAdapter {
 					BufferedInputStream buf = new BufferedInputStream(
 							manager.open(imageLink[position]));
 					Bitmap bitmap = BitmapFactory.decodeStream(buf);
+					buf.close();
 					// With a 1080 px screen, the cell is 432 x 561 with 32 px padding on each
 					// side.
 					holder.imageframe.getLayoutParams().width = (int) (MainMenuActivity.witdhScreen * 0.4);

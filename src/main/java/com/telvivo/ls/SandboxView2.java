@@ -216,14 +216,14 @@ public class SandboxView2 extends View implements OnTouchListener {
 				// A layout with no image shows the empty icon while selected and the tap-here icon
 				// once deselected.
 				if(layer.getStream() == null){
-					bitmap = bitmapEmppty;
+					updateBitmap(bitmapEmppty);
 				}
 				} else {
 					layer.isSelect = false;
 					MainCollage.addImageButton.setVisibility(View.INVISIBLE);
 					 MainCollage.addImageButton.startAnimation(MainCollage.animationAlpha2);
 					if(layer.getStream() == null){
-						bitmap = bitmapClick;
+						updateBitmap(bitmapClick);
 					}
 				}
 				}

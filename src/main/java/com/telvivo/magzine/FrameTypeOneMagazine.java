@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import lib.list.Utils;
@@ -41,8 +41,8 @@ public class FrameTypeOneMagazine {
 			InputStream ist = context.getContentResolver().openInputStream(tream);
 			if (pic == 1)
 				bitmap1 = BitmapFactory.decodeStream(ist, null, options);
-
-		} catch (FileNotFoundException e) {
+			ist.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
