@@ -149,9 +149,10 @@ public class LoadInforAds extends AsyncTask<String, String, String> {
 	protected void onPostExecute(String file_url) {
 		// The one-argument constructor leaves show false and lv unset, so that form only fills
 		// adsList.
+		if (show == true)
+			layoutLoad.setVisibility(View.INVISIBLE);
 		if (show == true && adsList.size() != 0) {
 			lv.setVisibility(View.VISIBLE);
-			layoutLoad.setVisibility(View.INVISIBLE);
 			context.runOnUiThread(new Runnable() {
 				public void run() {
 
