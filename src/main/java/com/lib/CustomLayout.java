@@ -21,10 +21,10 @@ import java.util.List;
 public class CustomLayout extends FrameLayout {
 	Paint paint;
 
-	public int orginalColor; 
+	public int originalColor; 
 	int stoke = 0;
 	public boolean isSelect= false;
-	public int  colorFile;
+	public int  colorFill;
 
 	public float l, t, r, b;
 
@@ -51,13 +51,13 @@ public class CustomLayout extends FrameLayout {
 		invalidate();
 	}
 
-	public void updateColorStokre(int color) {
-		colorFile = color;
+	public void updateColorStroke(int color) {
+		colorFill = color;
 		invalidate();
 	}
 
-	public void updateOrignalColor(int color) {
-		orginalColor = color;
+	public void updateOriginalColor(int color) {
+		originalColor = color;
 		invalidate();
 	}
 
@@ -65,16 +65,16 @@ public class CustomLayout extends FrameLayout {
 	List<Point> listPoint;
 
 	@SuppressLint("NewApi")
-	public CustomLayout(Context context, List<Point> listPoint, int colorFile,
-			int w, float padingLight, float padingTop, float padingRight,
+	public CustomLayout(Context context, List<Point> listPoint, int colorFill,
+			int w, float padingLeft, float padingTop, float padingRight,
 			float padingBottom, int index, int currenPadLine) {
 		super(context);
 		setBackgroundColor(Color.TRANSPARENT);
 		this.listPoint = listPoint;
-		this.orginalColor = colorFile;
-		this.colorFile = colorFile;
+		this.originalColor = colorFill;
+		this.colorFill = colorFill;
 		paint = new Paint(); 
-		l = padingLight;
+		l = padingLeft;
 		t = padingTop;
 		r = padingRight;
 		b = padingBottom;
@@ -103,15 +103,15 @@ public class CustomLayout extends FrameLayout {
 				(int) (currenPadLine * r), (int) (currenPadLine * b));
 	}
 
-	public CustomLayout(Context context, List<Point> listPoint, int colorFile,
+	public CustomLayout(Context context, List<Point> listPoint, int colorFill,
 			int w, float l, float t, float r, float b, int index, int padLineCut,
 			boolean isFillBg) {
 		super(context);
 		setBackgroundColor(Color.TRANSPARENT);		
 		
 		this.listPoint = listPoint;
-		this.orginalColor = colorFile;
-		this.colorFile = colorFile;
+		this.originalColor = colorFill;
+		this.colorFill = colorFill;
 		paint = new Paint();
 		this.l = l;
 		this.t = t;
@@ -144,9 +144,9 @@ public class CustomLayout extends FrameLayout {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		if (paint != null) {
-			// Color is set on every draw, so updateColorStokre takes effect on the next
+			// Color is set on every draw, so updateColorStroke takes effect on the next
 			// invalidate.
-			paint.setColor(colorFile);
+			paint.setColor(colorFill);
 			canvas.save(Canvas.MATRIX_SAVE_FLAG);
 			canvas.drawPath(path, paint);
 			canvas.clipPath(path);

@@ -146,19 +146,19 @@ public class SandboxView2 extends View implements View.OnTouchListener {
 					// Every layout returns to its original stroke color before this one may be
 					// marked red.
 					for (i = 0; i < MainCollage.listLayout.size(); i++) {
-						MainCollage.listLayout.get(i).updateColorStokre(
-								MainCollage.listLayout.get(i).orginalColor);
+						MainCollage.listLayout.get(i).updateColorStroke(
+								MainCollage.listLayout.get(i).originalColor);
 					}
 					CustomLayout customLayout = (CustomLayout) this.getParent();
 					if (customLayout.isSelect == false) {
-						customLayout.updateColorStokre(Color.RED);
+						customLayout.updateColorStroke(Color.RED);
 						customLayout.isSelect = true;
 						MainCollage.addImageButton
 								.startAnimation(MainCollage.animation1);
 						MainCollage.addImageButton.setVisibility(View.VISIBLE);
 						// After marking, only the red layout keeps its selection flag.
 						for (i = 0; i < MainCollage.listLayout.size(); i++) {
-							if (MainCollage.listLayout.get(i).colorFile != Color.RED) {
+							if (MainCollage.listLayout.get(i).colorFill != Color.RED) {
 								MainCollage.listLayout.get(i).isSelect = false;
 							}
 						}

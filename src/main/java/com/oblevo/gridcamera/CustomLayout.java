@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 /**
- * A FrameLayout that draws the closed polygon listPoint in colorFile. orginalColor is the colour
+ * A FrameLayout that draws the closed polygon listPoint in colorFill. originalColor is the colour
  * restored when selection is cleared.
  */
 public class CustomLayout extends FrameLayout {
@@ -23,35 +23,35 @@ public class CustomLayout extends FrameLayout {
 
 	public float l, t, r, b;
 
-	public int orginalColor;
+	public int originalColor;
 
 	Uri stream;
 
 	int stoke = 0;
 
-	public int colorFile;
+	public int colorFill;
 
 	public boolean isSelect = false;
 	public int indexLayout;
 	List<Point> listPoint;
 
 	public CustomLayout(Context context, List<Point> listPoint, int colorFill,
-			int w, float radioPadL, float radioPadT, float radioPadR,
-			float radioPadB, int indexLayout, int currentPading) {
+			int w, float ratioPadL, float ratioPadT, float ratioPadR,
+			float ratioPadB, int indexLayout, int currentPading) {
 		super(context);
 		// Any background, even transparent, makes the ViewGroup run onDraw.
 		this.setBackgroundColor(Color.TRANSPARENT);
 
 		this.listPoint = listPoint;
-		this.orginalColor = colorFill;
-		this.colorFile = colorFill;
+		this.originalColor = colorFill;
+		this.colorFill = colorFill;
 
 		paint = new Paint();
 
-		l = radioPadL;
-		t = radioPadT;
-		r = radioPadR;
-		b = radioPadB;
+		l = ratioPadL;
+		t = ratioPadT;
+		r = ratioPadR;
+		b = ratioPadB;
 		this.indexLayout = indexLayout;
 		paint.setStrokeWidth(w);
 		paint.setStyle(Paint.Style.STROKE);
@@ -73,21 +73,21 @@ public class CustomLayout extends FrameLayout {
 	}
 
 	public CustomLayout(Context context, List<Point> listPoint, int colorFill,
-			int w, float radioPadL, float radioPadT, float radioPadR,
-			float radioPadB, int indexLayout, int currentPading, boolean stroke) {
+			int w, float ratioPadL, float ratioPadT, float ratioPadR,
+			float ratioPadB, int indexLayout, int currentPading, boolean stroke) {
 		super(context);
 		this.setBackgroundColor(Color.TRANSPARENT);
 
 		this.listPoint = listPoint;
-		this.orginalColor = colorFill;
-		this.colorFile = colorFill;
+		this.originalColor = colorFill;
+		this.colorFill = colorFill;
 
 		paint = new Paint();
 
-		l = radioPadL;
-		t = radioPadT;
-		r = radioPadR;
-		b = radioPadB;
+		l = ratioPadL;
+		t = ratioPadT;
+		r = ratioPadR;
+		b = ratioPadB;
 		this.indexLayout = indexLayout;
 		paint.setStrokeWidth(w);
 
@@ -124,13 +124,13 @@ public class CustomLayout extends FrameLayout {
 		invalidate();
 	}
 
-	public void updateColorStokre(int color) {
-		colorFile = color;
+	public void updateColorStroke(int color) {
+		colorFill = color;
 		invalidate();
 	}
 
-	public void updateOrignalColor(int color) {
-		orginalColor = color;
+	public void updateOriginalColor(int color) {
+		originalColor = color;
 		invalidate();
 	}
 
@@ -139,8 +139,8 @@ public class CustomLayout extends FrameLayout {
 		super.onDraw(canvas);
 
 		if (paint != null) {
-			// The colour is read on every draw, so updateColorStokre shows after its invalidate.
-			paint.setColor(colorFile);
+			// The colour is read on every draw, so updateColorStroke shows after its invalidate.
+			paint.setColor(colorFill);
 			canvas.save(Canvas.MATRIX_SAVE_FLAG);
 			canvas.drawPath(path, paint);
 			canvas.clipPath(path);

@@ -227,8 +227,8 @@ public class MainCollageCamera extends Activity {
 			
 			// A colour with alpha 00 is fully transparent, so the cell's stroke disappears once it
 			// holds an image.
-			lay.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			
 			lay.isSelect = false;
 
@@ -243,8 +243,8 @@ public class MainCollageCamera extends Activity {
 			Bitmap b1 = MainActivity.listBitmap.get(0);
 			CustomLayout lay = listLayout.get(0);
 			
-			lay.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			
 			lay.isSelect = false;
 			
@@ -252,22 +252,22 @@ public class MainCollageCamera extends Activity {
 			Bitmap b2 = MainActivity.listBitmap.get(1);
 			CustomLayout lay2 = listLayout.get(1);
 			
-			lay2.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay2.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay2.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay2.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 
 			lay2.isSelect = false;
 			Bitmap b3 = MainActivity.listBitmap.get(2);
 			CustomLayout lay3 = listLayout.get(2);
 			
-			lay3.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay3.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay3.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay3.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 
 			lay3.isSelect = false;
 			Bitmap b4 = MainActivity.listBitmap.get(3);
 			CustomLayout lay4 = listLayout.get(3);
 
-			lay4.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay4.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay4.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay4.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			
 			lay4.isSelect = false;
 			addImageButton.setVisibility(View.INVISIBLE);
@@ -294,8 +294,8 @@ public class MainCollageCamera extends Activity {
 			for (int i = 0; i < 9; i++) {
 				Bitmap b1 = MainActivity.listBitmap.get(i);
 				CustomLayout lay = listLayout.get(i);
-				lay.updateColorStokre(Color.parseColor("#00FFFFFF"));
-				lay.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+				lay.updateColorStroke(Color.parseColor("#00FFFFFF"));
+				lay.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 				lay.isSelect = false;
 				TaskSetFrame task = new TaskSetFrame(this, lay, type, index,
 						lay.indexLayout, b1, false);
@@ -309,8 +309,8 @@ public class MainCollageCamera extends Activity {
 			for (int i = 0; i < 16; i++) {
 				Bitmap b1 = MainActivity.listBitmap.get(i);
 				CustomLayout lay = listLayout.get(i);
-				lay.updateColorStokre(Color.parseColor("#00FFFFFF"));
-				lay.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+				lay.updateColorStroke(Color.parseColor("#00FFFFFF"));
+				lay.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 				lay.isSelect = false;
 				TaskSetFrame task = new TaskSetFrame(this, lay, type, index,
 						lay.indexLayout, b1, false);
@@ -324,8 +324,8 @@ public class MainCollageCamera extends Activity {
 			for (int i = 0; i < 25; i++) {
 				Bitmap b1 = MainActivity.listBitmap.get(i);
 				CustomLayout lay = listLayout.get(i);
-				lay.updateColorStokre(Color.parseColor("#00FFFFFF"));
-				lay.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+				lay.updateColorStroke(Color.parseColor("#00FFFFFF"));
+				lay.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 				lay.isSelect = false;
 				TaskSetFrame task = new TaskSetFrame(this, lay, type, index,
 						lay.indexLayout, b1, false);
@@ -339,8 +339,8 @@ public class MainCollageCamera extends Activity {
 			for (int i = 0; i < 36; i++) {
 				Bitmap b1 = MainActivity.listBitmap.get(i);
 				CustomLayout lay = listLayout.get(i);
-				lay.updateColorStokre(Color.parseColor("#00FFFFFF"));
-				lay.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+				lay.updateColorStroke(Color.parseColor("#00FFFFFF"));
+				lay.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 				lay.isSelect = false;
 				TaskSetFrame task = new TaskSetFrame(this, lay, type, index,
 						lay.indexLayout, b1, false);
@@ -361,8 +361,8 @@ public class MainCollageCamera extends Activity {
 			String link1 = getIntent().getStringExtra("image1");
 			Bitmap b1 = loadBitmap(link1);
 			CustomLayout lay = listLayout.get(0);
-			lay.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay.updateUri(Uri.parse(link1));
 			lay.isSelect = false;
 			
@@ -370,8 +370,8 @@ public class MainCollageCamera extends Activity {
 			String link2 = getIntent().getStringExtra("image2");
 			Bitmap b2 = loadBitmap(link2);
 			CustomLayout lay2 = listLayout.get(1);
-			lay2.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay2.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay2.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay2.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay2.updateUri(Uri.parse(link2));
 			lay2.isSelect = false;
 			
@@ -379,8 +379,8 @@ public class MainCollageCamera extends Activity {
 			String link3 = getIntent().getStringExtra("image3");
 			Bitmap b3 = loadBitmap(link3);
 			CustomLayout lay3 = listLayout.get(2);
-			lay3.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay3.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay3.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay3.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay3.updateUri(Uri.parse(link3));
 			lay3.isSelect = false;
 			
@@ -388,16 +388,16 @@ public class MainCollageCamera extends Activity {
 			String link4 = getIntent().getStringExtra("image4");
 			Bitmap b4 = loadBitmap(link4);
 			CustomLayout lay4 = listLayout.get(3);
-			lay4.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay4.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay4.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay4.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay4.updateUri(Uri.parse(link4));
 			lay4.isSelect = false;
 			
 			String link5 = getIntent().getStringExtra("image5");
 			Bitmap b5 = loadBitmap(link5);
 			CustomLayout lay5 = listLayout.get(4);
-			lay5.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay5.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay5.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay5.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay5.updateUri(Uri.parse(link5));
 			lay5.isSelect = false;
 			
@@ -432,15 +432,15 @@ public class MainCollageCamera extends Activity {
 			String link1 = getIntent().getStringExtra("image1");
 			Bitmap b1 = loadBitmap(link1);
 			CustomLayout lay = listLayout.get(0);
-			lay.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay.updateUri(Uri.parse(link1));
 					lay.isSelect = false;
 			String link2 = getIntent().getStringExtra("image2");
 			Bitmap b2 = loadBitmap(link2);
 			CustomLayout lay2 = listLayout.get(1);
-			lay2.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay2.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay2.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay2.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay2.updateUri(Uri.parse(link2));
 			lay2.isSelect = false;
 			
@@ -448,8 +448,8 @@ public class MainCollageCamera extends Activity {
 			String link3 = getIntent().getStringExtra("image3");
 			Bitmap b3 = loadBitmap(link3);
 			CustomLayout lay3 = listLayout.get(2);
-			lay3.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay3.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay3.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay3.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay3.updateUri(Uri.parse(link3));
 			lay3.isSelect = false;
 			
@@ -457,8 +457,8 @@ public class MainCollageCamera extends Activity {
 			String link4 = getIntent().getStringExtra("image4");
 			Bitmap b4 = loadBitmap(link4);
 			CustomLayout lay4 = listLayout.get(3);
-			lay4.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay4.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay4.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay4.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay4.updateUri(Uri.parse(link4));
 			lay4.isSelect = false;
 		
@@ -489,23 +489,23 @@ public class MainCollageCamera extends Activity {
 			String link1 = getIntent().getStringExtra("image1");
 			Bitmap b1 = loadBitmap(link1);
 			CustomLayout lay = listLayout.get(0);
-			lay.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay.updateUri(Uri.parse(link1));
 					lay.isSelect = false;
 			String link2 = getIntent().getStringExtra("image2");
 			Bitmap b2 = loadBitmap(link2);
 			CustomLayout lay2 = listLayout.get(1);
-			lay2.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay2.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay2.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay2.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay2.updateUri(Uri.parse(link2));
 			lay2.isSelect = false;
 
 			String link3 = getIntent().getStringExtra("image3");
 			Bitmap b3 = loadBitmap(link3);
 			CustomLayout lay3 = listLayout.get(2);
-			lay3.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay3.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay3.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay3.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay3.updateUri(Uri.parse(link3));
 			lay3.isSelect = false;
 			
@@ -531,15 +531,15 @@ public class MainCollageCamera extends Activity {
 			String link1 = getIntent().getStringExtra("image1");
 			Bitmap b1 = loadBitmap(link1);
 			CustomLayout lay = listLayout.get(0);
-			lay.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay.updateUri(Uri.parse(link1));
 			lay.isSelect = false;
 			String link2 = getIntent().getStringExtra("image2");
 			Bitmap b2 = loadBitmap(link2);
 			CustomLayout lay2 = listLayout.get(1);
-			lay2.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay2.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay2.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay2.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay2.updateUri(Uri.parse(link2));
 			lay2.isSelect = false;
 			addImageButton.setVisibility(View.INVISIBLE);
@@ -558,8 +558,8 @@ public class MainCollageCamera extends Activity {
 			String link1 = getIntent().getStringExtra("image1");
 			Bitmap b1 = loadBitmap(link1);
 			CustomLayout lay = listLayout.get(0);
-			lay.updateColorStokre(Color.parseColor("#00FFFFFF"));
-			lay.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+			lay.updateColorStroke(Color.parseColor("#00FFFFFF"));
+			lay.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 			lay.updateUri(Uri.parse(link1));
 			lay.isSelect = false;
 		
@@ -708,7 +708,7 @@ public class MainCollageCamera extends Activity {
 					ist.close();
 
 					bitmapLayout1 = bitmapOriginLayout1;
-					orginal1 = layout1.orginalColor;
+					orginal1 = layout1.originalColor;
 					urilayout1 = layout1.getStream();
 
 				} catch (IOException e) {
@@ -747,7 +747,7 @@ public class MainCollageCamera extends Activity {
 					ist.close();
 
 					bitmapLayout2 = bitmapOriginLayout;
-					orginal2 = layout2.orginalColor;
+					orginal2 = layout2.originalColor;
 					urilayout2 = layout2.getStream();
 
 				} catch (IOException e) {
@@ -779,7 +779,7 @@ public class MainCollageCamera extends Activity {
 					ist.close();
 
 					bitmapLayout3 = bitmapOriginLayout;
-					orginal3 = layout3.orginalColor;
+					orginal3 = layout3.originalColor;
 					urilayout3 = layout3.getStream();
 
 				} catch (IOException e) {
@@ -812,7 +812,7 @@ public class MainCollageCamera extends Activity {
 					ist.close();
 
 					bitmapLayout4 = bitmapOriginLayout;
-					orginal4 = layout4.orginalColor;
+					orginal4 = layout4.originalColor;
 					urilayout4 = layout4.getStream();
 
 				} catch (IOException e) {
@@ -845,7 +845,7 @@ public class MainCollageCamera extends Activity {
 					ist.close();
 
 					bmLayout5 = bitmapOriginLayout;
-					orginal5 = layout5.orginalColor;
+					orginal5 = layout5.originalColor;
 					urilayout5 = layout5.getStream();
 
 				} catch (IOException e) {
@@ -1439,7 +1439,7 @@ public class MainCollageCamera extends Activity {
 		Uri stream3 = null;
 		Uri stream4 = null;
 		Uri stream5 = null;
-		// Default color of a cell without a photo. It is replaced by the old cell's orginalColor
+		// Default color of a cell without a photo. It is replaced by the old cell's originalColor
 		// only once that cell's stream has opened.
 		int orginal1 = Color.parseColor("#42a5be");
 		int orginal2 = Color.parseColor("#42a5be");
@@ -1468,7 +1468,7 @@ public class MainCollageCamera extends Activity {
 					ist.close();
 					// These are copied whenever the stream opens, even if decodeStream then
 					// returns null.
-					orginal1 =  layout1.orginalColor;
+					orginal1 =  layout1.originalColor;
 					stream1 = layout1.getStream();
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -1493,7 +1493,7 @@ public class MainCollageCamera extends Activity {
 					ist = getContentResolver().openInputStream(layout2.getStream());
 					bmp2 = BitmapFactory.decodeStream(ist, null, options);
 					ist.close();
-					orginal2 =  layout2.orginalColor;
+					orginal2 =  layout2.originalColor;
 					stream2 = layout2.getStream();
 					
 				} catch (IOException e) {
@@ -1515,7 +1515,7 @@ public class MainCollageCamera extends Activity {
 					ist = getContentResolver().openInputStream(layout3.getStream());
 					bmp3 = BitmapFactory.decodeStream(ist, null, options);
 					ist.close();
-					orginal3 =  layout3.orginalColor;
+					orginal3 =  layout3.originalColor;
 					stream3 = layout3.getStream();
 					
 				} catch (IOException e) {
@@ -1537,7 +1537,7 @@ public class MainCollageCamera extends Activity {
 					ist = getContentResolver().openInputStream(layout4.getStream());
 					bmp4 = BitmapFactory.decodeStream(ist, null, options);
 					ist.close();
-					orginal4 =  layout4.orginalColor;
+					orginal4 =  layout4.originalColor;
 					stream4 = layout4.getStream();
 					
 				} catch (IOException e) {
@@ -1558,7 +1558,7 @@ public class MainCollageCamera extends Activity {
 					ist = getContentResolver().openInputStream(layout5.getStream());
 					bmp5 = BitmapFactory.decodeStream(ist, null, options);
 					ist.close();
-					orginal5 =  layout5.orginalColor;
+					orginal5 =  layout5.originalColor;
 					stream5 = layout5.getStream();
 					
 				} catch (IOException e) {
@@ -2279,7 +2279,7 @@ public class MainCollageCamera extends Activity {
 					// The previous cell's color is carried over only when its picture stream
 					// opens. A cell without a picture always goes back to the default color,
 					// whatever color it had before.
-					orginal1 = layout1.orginalColor;
+					orginal1 = layout1.originalColor;
 					stream1 = layout1.getStream();
 					flagResize = true;
 					// Only the old cell 1 has its animation cleared. The old cells 2 to 4 are
@@ -2313,7 +2313,7 @@ public class MainCollageCamera extends Activity {
 							layout2.getStream());
 					bm2 = BitmapFactory.decodeStream(ist, null, options);
 					ist.close();
-					orginal2 = layout2.orginalColor;
+					orginal2 = layout2.originalColor;
 					stream2 = layout2.getStream();
 				} catch (IOException e) {
 
@@ -2336,7 +2336,7 @@ public class MainCollageCamera extends Activity {
 							layout3.getStream());
 					bm3 = BitmapFactory.decodeStream(ist, null, options);
 					ist.close();
-					orginal3 = layout3.orginalColor;
+					orginal3 = layout3.originalColor;
 					stream3 = layout3.getStream();
 				} catch (IOException e) {
 
@@ -2359,7 +2359,7 @@ public class MainCollageCamera extends Activity {
 							layout4.getStream());
 					bm4 = BitmapFactory.decodeStream(ist, null, options);
 					ist.close();
-					orginal4 = layout4.orginalColor;
+					orginal4 = layout4.originalColor;
 					stream4 = layout4.getStream();
 
 				} catch (IOException e) {
@@ -3084,7 +3084,7 @@ public class MainCollageCamera extends Activity {
 		boolean flagResize = false;
 		
 		
-		// Default color for each slot. It is replaced by a previous cell's orginalColor only when
+		// Default color for each slot. It is replaced by a previous cell's originalColor only when
 		// that cell's stream opened.
 		int orginal1 = Color.parseColor("#42a5be");
 		int orginal2 = Color.parseColor("#42a5be");
@@ -3109,7 +3109,7 @@ public class MainCollageCamera extends Activity {
 					ist = getContentResolver().openInputStream(layout1.getStream());		
 					bmp1 = BitmapFactory.decodeStream(ist, null, options);
 					ist.close();
-					orginal1 = layout1.orginalColor;
+					orginal1 = layout1.originalColor;
 					stream1 = layout1.getStream();
 								
 					flagResize = true;
@@ -3138,7 +3138,7 @@ public class MainCollageCamera extends Activity {
 					ist = getContentResolver().openInputStream(layout2.getStream());		
 					bmp2 = BitmapFactory.decodeStream(ist, null, options);
 					ist.close();
-					orginal2 = layout2.orginalColor;
+					orginal2 = layout2.originalColor;
 					stream2 = layout2.getStream();
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -3161,7 +3161,7 @@ public class MainCollageCamera extends Activity {
 					ist = getContentResolver().openInputStream(layout3.getStream());		
 					bmp3 = BitmapFactory.decodeStream(ist, null, options);
 					ist.close();
-					orginal3 = layout3.orginalColor;
+					orginal3 = layout3.originalColor;
 					stream3 = layout3.getStream();
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -3779,7 +3779,7 @@ public class MainCollageCamera extends Activity {
                 InputStream ist = getContentResolver().openInputStream(layout1.getStream());
                 bmp1 = BitmapFactory.decodeStream(ist, null, options);
                 ist.close();
-                orginal = layout1.orginalColor;
+                orginal = layout1.originalColor;
                 stream = layout1.getStream();
                 flagResize = true;
             } catch (IOException e) {
@@ -3882,7 +3882,7 @@ public class MainCollageCamera extends Activity {
                 InputStream ist = getContentResolver().openInputStream(layout1.getStream());
                 bmp1 = BitmapFactory.decodeStream(ist, null, options);
                 ist.close();
-                orginal1 = layout1.orginalColor;
+                orginal1 = layout1.originalColor;
                 stream1 = layout1.getStream();
                 flagResize=true;
                 layout1.clearAnimation();
@@ -3902,7 +3902,7 @@ public class MainCollageCamera extends Activity {
                 InputStream ist = getContentResolver().openInputStream(layout2.getStream());
                 bmp2 = BitmapFactory.decodeStream(ist, null, options);
                 ist.close();
-                orginal2 = layout2.orginalColor;
+                orginal2 = layout2.originalColor;
                 stream2 = layout2.getStream();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -4520,7 +4520,7 @@ public class MainCollageCamera extends Activity {
 				// hide the cell strokes so they are not drawn into the saved image
 				for (int i = 0; i  < listLayout.size(); i++) {
 					CustomLayout c = listLayout.get(i);
-					c.updateColorStokre(Color.parseColor("#00FFFFFF"));
+					c.updateColorStroke(Color.parseColor("#00FFFFFF"));
 				}
 				
 				 // The bitmap is taken from layoutRootSave here, on the click, after the strokes
@@ -4926,8 +4926,8 @@ public class MainCollageCamera extends Activity {
 									.execute();
 							// Both the stroke and the original colour are set fully transparent
 							// (alpha 00), so no border colour is drawn around the new picture.
-							cl.updateColorStokre(Color.parseColor("#00FFFFFF"));
-							cl.updateOrignalColor(Color.parseColor("#00FFFFFF"));
+							cl.updateColorStroke(Color.parseColor("#00FFFFFF"));
+							cl.updateOriginalColor(Color.parseColor("#00FFFFFF"));
 							cl.updateUri(Uri.parse(link1));
 							// The selection is cleared after assigning, so the next gallery result
 							// does not land in this layout again.

@@ -197,19 +197,19 @@ public class SandboxView2 extends View implements OnTouchListener {
 				// Every layout's stroke is put back to its original colour before this layer is
 				// marked.
 				for (int i = 0; i < MainCollage.listLayout.size(); i++) {
-					MainCollage.listLayout.get(i).updateColorStokre(MainCollage.listLayout.get(i).orginalColor);
+					MainCollage.listLayout.get(i).updateColorStroke(MainCollage.listLayout.get(i).originalColor);
 				}
 				
 				CustomLayout layer = (CustomLayout)this.getParent();
 				if (!layer.isSelect) {
-					layer.updateColorStokre(Color.RED);
+					layer.updateColorStroke(Color.RED);
 					layer.isSelect = true;
 					MainCollage.addImageButton.startAnimation(MainCollage.animation1);
 					MainCollage.addImageButton.setVisibility(View.VISIBLE);
 					for (int i = 0; i < MainCollage.listLayout.size(); i++) {
 						// After the reset above, only this layer is red unless a layout's original
 						// colour is red, so the others lose isSelect.
-						if (MainCollage.listLayout.get(i).colorFile != Color.RED)
+						if (MainCollage.listLayout.get(i).colorFill != Color.RED)
 							MainCollage.listLayout.get(i).isSelect = false;
 					}
 					

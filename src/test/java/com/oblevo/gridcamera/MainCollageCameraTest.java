@@ -99,7 +99,7 @@ public class MainCollageCameraTest {
 		for (int i = 0; i < 9; i++) {
 			CustomLayout cell = MainCollageCamera.listLayout.get(i);
 			assertSame(shots.get(i), picture(cell).getBitmap());
-			assertEquals(Color.parseColor("#00FFFFFF"), cell.colorFile);
+			assertEquals(Color.parseColor("#00FFFFFF"), cell.colorFill);
 		}
 		for (int i = 0; i < 5; i++) // border, colour, background, filter, border size
 			assertEquals(i == 0 || i == 3 ? View.VISIBLE : View.INVISIBLE,
@@ -127,7 +127,7 @@ public class MainCollageCameraTest {
 		editor.initLayout(10, 2); // as a style button does
 		assertNull(MainCollageCamera.listLayout.get(0).getStream());
 		assertEquals(picked, MainCollageCamera.listLayout.get(1).getStream());
-		assertEquals(second.orginalColor, MainCollageCamera.listLayout.get(1).orginalColor);
+		assertEquals(second.originalColor, MainCollageCamera.listLayout.get(1).originalColor);
 	}
 
 	@Test
@@ -151,7 +151,7 @@ public class MainCollageCameraTest {
 		CustomLayout cell = MainCollageCamera.listLayout.get(1);
 
 		tap(picture(cell));
-		assertEquals(Color.RED, cell.colorFile);
+		assertEquals(Color.RED, cell.colorFill);
 		assertEquals(View.VISIBLE, MainCollageCamera.addImageButton.getVisibility());
 		MainCollageCamera.addImageButton.performClick();
 		Phone.pick(editor, Phone.picture(folder.getRoot(), "pick.png", 300, 200, Color.GREEN));
@@ -186,7 +186,7 @@ public class MainCollageCameraTest {
 		tap(picture(first));
 		tap(picture(second));
 		assertFalse(first.isSelect);
-		assertEquals(first.orginalColor, first.colorFile);
+		assertEquals(first.originalColor, first.colorFill);
 		assertTrue(second.isSelect);
 		tap(picture(second));
 		assertFalse(second.isSelect);
@@ -247,7 +247,7 @@ public class MainCollageCameraTest {
 		MainCollageCamera editor = open(MainCollage.class, template(2, 1));
 		editor.saveButton.performClick();
 		for (CustomLayout cell : MainCollageCamera.listLayout)
-			assertEquals(Color.parseColor("#00FFFFFF"), cell.colorFile);
+			assertEquals(Color.parseColor("#00FFFFFF"), cell.colorFill);
 		Phone.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
 
 		Intent shown = shadowOf(editor).getNextStartedActivity();
