@@ -10,7 +10,7 @@ public class Utils {
 	 * Scales the source, aspect kept, until it covers w x h, then crops the centre: the result is
 	 * exactly w x h.
 	 */
-	public static Bitmap residfill(Bitmap bitmap, int w, int h) {
+	public static Bitmap resizeFill(Bitmap bitmap, int w, int h) {
 		float scale = Math.max((float) w / bitmap.getWidth(), (float) h / bitmap.getHeight());
 		int sw = Math.max(w, Math.round(bitmap.getWidth() * scale));
 		int sh = Math.max(h, Math.round(bitmap.getHeight() * scale));
@@ -18,7 +18,7 @@ public class Utils {
 		return Bitmap.createBitmap(scaled, (sw - w) / 2, (sh - h) / 2, w, h);
 	}
 
-	public static Bitmap RotateBitmap(Bitmap bitmap, float angle) {
+	public static Bitmap rotateBitmap(Bitmap bitmap, float angle) {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(angle);
 		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

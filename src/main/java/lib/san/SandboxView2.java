@@ -18,7 +18,7 @@ import com.oblevo.gridcamera.R;
 
 public class SandboxView2 extends View implements View.OnTouchListener {
 	private Bitmap bitmap;
-	private Uri treamBitmap;
+	private Uri streamBitmap;
 	private Matrix transform = new Matrix();
 	private TouchManager touchManager = new TouchManager(2);
 	private Vector2D position = new Vector2D();
@@ -29,7 +29,7 @@ public class SandboxView2 extends View implements View.OnTouchListener {
 	Paint paint;
 	Activity context;
 	Paint mShadow;
-	Bitmap bitmapEmppty, bitmapClick;
+	Bitmap bitmapEmpty, bitmapClick;
 
 	public SandboxView2(Activity context, Bitmap bitmap, int KEYRETURN) {
 		super(context);
@@ -40,7 +40,7 @@ public class SandboxView2 extends View implements View.OnTouchListener {
 		height = bitmap.getHeight();
 		setOnTouchListener(this);
 		paint = new Paint();
-		bitmapEmppty = BitmapFactory.decodeResource(this.getResources(),
+		bitmapEmpty = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.icon_empty);
 		bitmapClick = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.icon_taphere);
@@ -57,12 +57,12 @@ public class SandboxView2 extends View implements View.OnTouchListener {
 
 	}
 
-	public void setStreamBitmap(Uri tream) {
-		this.treamBitmap = tream;
+	public void setStreamBitmap(Uri stream) {
+		this.streamBitmap = stream;
 	}
 
 	public Uri getStream() {
-		return this.treamBitmap;
+		return this.streamBitmap;
 	}
 
 	public Bitmap getBitmap() {
@@ -165,7 +165,7 @@ public class SandboxView2 extends View implements View.OnTouchListener {
 						// A layout without a stream shows a placeholder image that depends on
 						// whether it is selected.
 						if (customLayout.getStream() == null) {
-							updateBitmap(bitmapEmppty);
+							updateBitmap(bitmapEmpty);
 						}
 					} else {
 						customLayout.isSelect = false;

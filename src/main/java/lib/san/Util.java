@@ -72,7 +72,7 @@ public class Util {
 	}
 
 	/** The outline of a circle of radius r around (cx, cy), one point per degree. */
-	public static List<Point> getListCricle(int cx, int cy, int r) {
+	public static List<Point> getListCircle(int cx, int cy, int r) {
 		List<Point> list = new ArrayList<Point>();
 		for (int i = 0; i < 360; i++) {
 			double a = Math.toRadians(i);

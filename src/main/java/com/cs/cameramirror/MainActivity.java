@@ -941,7 +941,7 @@ public class MainActivity extends ActionBarActivity {
 					if (listFrameGrid.size() > 0) {
 						// Every cell in a grid has the same size, so the first cell's size is used
 						// for all of them.
-						bmpResidFill = Utils.residfill(bitmap, listFrameGrid.get(0)
+						bmpResidFill = Utils.resizeFill(bitmap, listFrameGrid.get(0)
 								.getWidth(), listFrameGrid.get(0).getHeight());
 					}
 
@@ -968,7 +968,7 @@ public class MainActivity extends ActionBarActivity {
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			Bitmap bitmap2 = loadBitmap(bitmap);
 			if (indexCurrentCapture < listFrameGrid.size()) {
-				Bitmap bmpResidFill = Utils.residfill(bitmap2, listFrameGrid.get(
+				Bitmap bmpResidFill = Utils.resizeFill(bitmap2, listFrameGrid.get(
 						0).getWidth(), listFrameGrid.get(0).getHeight());
 				listBitmap.add(bmpResidFill);
 				SandboxView2 san = (SandboxView2) listFrameGrid.get(

@@ -15,14 +15,14 @@ public class FrameTypeOne {
 	 * Single-slot layout: the image is always filled to a square of the full screen width,
 	 * whatever type is. A null bitmap is returned as null.
 	 */
-	public static Bitmap prepearImage(Context context, int type, Bitmap resb) {
+	public static Bitmap prepareImage(Context context, int type, Bitmap resb) {
 		if (MainCollage.witdhScreen == 0) {
 			MainCollage.witdhScreen = MainCollageCamera.witdhScreen;
 			MainCollage.heightScreen = MainCollageCamera.heightScreen;
 		}
 		if (resb != null) {
 			float type1 = (float)resb.getWidth() / resb.getHeight();
-			resb = Utils.residfill(resb, MainCollage.witdhScreen, MainCollage.witdhScreen);
+			resb = Utils.resizeFill(resb, MainCollage.witdhScreen, MainCollage.witdhScreen);
 		}
 		return resb;
 	}

@@ -1393,7 +1393,7 @@ public class MainCollageCamera extends Activity {
 	
 	/**
 	 * Reads the image at namefile, redraws it through mtx and passes the result to
-	 * Utils.RotateBitmap with 90. It returns null when the file is not an image, or when reading
+	 * Utils.rotateBitmap with 90. It returns null when the file is not an image, or when reading
 	 * throws IOException or memory runs out, after logging under the tag "TAG", so callers must
 	 * check for null.
 	 */
@@ -1412,7 +1412,7 @@ public class MainCollageCamera extends Activity {
                 return null;
 
             bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), mtx, true);
-            return Utils.RotateBitmap(bmp,90) ;
+            return Utils.rotateBitmap(bmp,90) ;
         } catch (IOException e) {
             Log.w("TAG", "-- Error in setting image");
         } catch(OutOfMemoryError oom) {
@@ -3379,12 +3379,12 @@ public class MainCollageCamera extends Activity {
 		}
 	
 		
-		// Layout 9: like 10, but slot 1 takes its outline from Util.getListCricle. Slot 3 is only
+		// Layout 9: like 10, but slot 1 takes its outline from Util.getListCircle. Slot 3 is only
 		// the lower half, so the left column has no cell between a third and a half of the height.
 		if(index == 9){
 			// The arguments are a sixth, a sixth and a seventh of the width: 180, 180 and 154 at
 			// 1080, where 180 + 154 = 334 stays under the 360-pixel cell side.
-			list1 = Util.getListCricle(witdhScreen/6, witdhScreen/6, witdhScreen/7);
+			list1 = Util.getListCircle(witdhScreen/6, witdhScreen/6, witdhScreen/7);
 			
 			layout1 = new CustomLayout(this,list1, orginal1, 8,1,1,0.5F,1, 1,currentPading);
 			layout1.updateUri(stream1);
@@ -3811,7 +3811,7 @@ public class MainCollageCamera extends Activity {
         if (index == 2) {
             // A circle centred in the square with radius 0.45 of the width: for 1080 the centre is
             // (540, 540) and the radius 486.
-            List<Point> list1 = Util.getListCricle(witdhScreen / 2, witdhScreen / 2, (int) (witdhScreen * 0.45));
+            List<Point> list1 = Util.getListCircle(witdhScreen / 2, witdhScreen / 2, (int) (witdhScreen * 0.45));
             layout1 = new CustomLayout(this, list1, orginal, 12, 1, 1, 1, 1, 1, currentPading);
             layout1.updateUri(stream);
             listLayout.add(layout1);
@@ -5183,32 +5183,32 @@ public class MainCollageCamera extends Activity {
 			if (resize) {
 				if (this.type == 1) {
 					if (bitmap != null) {
-						bitmap = FrameTypeOne.prepearImage(context, 1, bitmap);
+						bitmap = FrameTypeOne.prepareImage(context, 1, bitmap);
 					}
 				}
 				if (this.type == 2) {
 					if (bitmap != null) {
-						bitmap = FrameTypeTwo.prepearImage(context, this.index,
+						bitmap = FrameTypeTwo.prepareImage(context, this.index,
 								numberImage, bitmap);
 
 					}
 				}
 				if (this.type == 3) {
 					if (bitmap != null) {
-						bitmap = FrameTypeThree.prepearImage(context,
+						bitmap = FrameTypeThree.prepareImage(context,
 								this.index, numberImage, bitmap);
 
 					}
 				}
 				if (this.type == 4) {
 					if (bitmap != null) {
-						bitmap = FrameTypeFour.prepearImage(context, this.index,
+						bitmap = FrameTypeFour.prepareImage(context, this.index,
 								numberImage, bitmap);
 					}
 				}
 				if (this.type == 5) {
 					if (bitmap != null) {
-						bitmap = FrameTypeFive.prepearImage(context, this.index,
+						bitmap = FrameTypeFive.prepareImage(context, this.index,
 								numberImage, bitmap);
 					}
 				}

@@ -68,7 +68,7 @@ public class SandboxView2 extends View implements OnTouchListener {
 		setOnTouchListener(this);
 		
 		paint = new Paint();
-		bitmapEmppty = BitmapFactory.decodeResource(this.getResources(),
+		bitmapEmpty = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.icon_empty);
 
 		bitmapClick = BitmapFactory.decodeResource(this.getResources(),
@@ -82,14 +82,14 @@ public class SandboxView2 extends View implements OnTouchListener {
 
 	}
 
-	private Uri treamBitmap;
+	private Uri streamBitmap;
 
 	public void setStreamBitmap(Uri stream) {
-		treamBitmap = stream;
+		streamBitmap = stream;
 	}
 
 	public Uri getStream() {
-		return treamBitmap;
+		return streamBitmap;
 	}
 
 	public Bitmap getBitmap() {
@@ -153,7 +153,7 @@ public class SandboxView2 extends View implements OnTouchListener {
 		return (float) (angle * 180.0 / Math.PI);
 	}
 
-	Bitmap bitmapEmppty;
+	Bitmap bitmapEmpty;
 	Bitmap bitmapClick;
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
@@ -216,7 +216,7 @@ public class SandboxView2 extends View implements OnTouchListener {
 				// A layout with no image shows the empty icon while selected and the tap-here icon
 				// once deselected.
 				if(layer.getStream() == null){
-					updateBitmap(bitmapEmppty);
+					updateBitmap(bitmapEmpty);
 				}
 				} else {
 					layer.isSelect = false;

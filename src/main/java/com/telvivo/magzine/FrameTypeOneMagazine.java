@@ -32,13 +32,13 @@ public class FrameTypeOneMagazine {
 	 * early only if it is then null. For indexFrame 1 or more, the image is refitted to screen
 	 * size.
 	 */
-	public static void prepearImage(Context context, int indexFrame, int pic,
-			Uri tream) {
+	public static void prepareImage(Context context, int indexFrame, int pic,
+			Uri stream) {
 		screenWidth = MainMagazineActivity.screenWidth;
 		screenHeight = MainMagazineActivity.screenHeight;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		try {
-			InputStream ist = context.getContentResolver().openInputStream(tream);
+			InputStream ist = context.getContentResolver().openInputStream(stream);
 			if (pic == 1)
 				bitmap1 = BitmapFactory.decodeStream(ist, null, options);
 			ist.close();
@@ -50,7 +50,7 @@ public class FrameTypeOneMagazine {
 			return;
 	
 		if (indexFrame >= 1) {
-			bitmap1 = Utils.residfill(bitmap1, screenWidth, screenHeight);
+			bitmap1 = Utils.resizeFill(bitmap1, screenWidth, screenHeight);
 		}
 	}
 

@@ -58,7 +58,7 @@ public class MainMagazineActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == REQUEST_PICK && resultCode == RESULT_OK && data != null) {
-			FrameTypeOneMagazine.prepearImage(this, currentIndexFrame, 1, data.getData());
+			FrameTypeOneMagazine.prepareImage(this, currentIndexFrame, 1, data.getData());
 			if (FrameTypeOneMagazine.bitmap1 != null)
 				photo.setImageBitmap(FrameTypeOneMagazine.bitmap1);
 		}

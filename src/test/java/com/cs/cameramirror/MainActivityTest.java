@@ -151,7 +151,7 @@ public class MainActivityTest {
 		for (int x = 0; x < 200; x++)
 			for (int y = 0; y < 100; y++)
 				source.setPixel(x, y, x < 100 ? Color.RED : Color.BLUE);
-		Bitmap filled = Utils.residfill(source, 50, 50);
+		Bitmap filled = Utils.resizeFill(source, 50, 50);
 		assertEquals(50, filled.getWidth());
 		assertEquals(50, filled.getHeight());
 		assertEquals(Color.RED, filled.getPixel(10, 25));

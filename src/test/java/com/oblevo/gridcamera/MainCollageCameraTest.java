@@ -293,16 +293,16 @@ public class MainCollageCameraTest {
 	public void frameTypesSizeTheirSlots() {
 		MainCollageCamera.witdhScreen = 600;
 		Bitmap source = Bitmap.createBitmap(50, 80, Bitmap.Config.ARGB_8888);
-		Bitmap a = FrameTypeThree.prepearImage(null, 14, 1, source);
+		Bitmap a = FrameTypeThree.prepareImage(null, 14, 1, source);
 		assertEquals(200, a.getWidth());
 		assertEquals(400, a.getHeight());
-		Bitmap b = FrameTypeFour.prepearImage(null, 10, 3, source);
+		Bitmap b = FrameTypeFour.prepareImage(null, 10, 3, source);
 		assertEquals(400, b.getWidth());
 		assertEquals(200, b.getHeight());
-		Bitmap c = FrameTypeFive.prepearImage(null, 11, 4, source);
+		Bitmap c = FrameTypeFive.prepareImage(null, 11, 4, source);
 		assertEquals(225, c.getWidth());
 		assertEquals(150, c.getHeight());
-		assertSame(source, FrameTypeFive.prepearImage(null, 12, 1, source));
-		assertSame(source, FrameTypeTwo.prepearImage(null, 1, 3, source));
+		assertSame(source, FrameTypeFive.prepareImage(null, 12, 1, source));
+		assertSame(source, FrameTypeTwo.prepareImage(null, 1, 3, source));
 	}
 }
