@@ -127,7 +127,7 @@ public class MainCollageCamera extends Activity {
 	 * The default is white, and it applies until a background resource or another colour is
 	 * chosen.
 	 */
-	int currentColorBackgorund = Color.parseColor("#ffffff");
+	int currentColorBackground = Color.parseColor("#ffffff");
 	int index;
 	int type;
 	int iscamera;
@@ -156,7 +156,7 @@ public class MainCollageCamera extends Activity {
 		witdhScreen = display.getWidth(); // deprecated
 		heightScreen = display.getHeight(); // deprecated
 		// listLayout is static and shared across instances, so it is emptied before the layout is
-		// built. The index lookups in initBitmapCamera and initBitmaCamera2 assume it holds only
+		// built. The index lookups in initBitmapCamera and initBitmapCamera2 assume it holds only
 		// this screen's cells.
 		listLayout.clear();
 
@@ -175,7 +175,7 @@ public class MainCollageCamera extends Activity {
 			initBitmapCamera();
 		}
 		if (iscamera == 2) {
-			initBitmaCamera2(index);
+			initBitmapCamera2(index);
 		}
 
 		AlphaAnimation animationAlphaS = new AlphaAnimation(0.0f, 1f);
@@ -219,7 +219,7 @@ public class MainCollageCamera extends Activity {
 	 * cells and index 6 fills 36, so both listBitmap and listLayout must hold at least index²
 	 * entries, or get(i) throws IndexOutOfBoundsException. Indexes outside 1 to 6 fill nothing.
 	 */
-	public void initBitmaCamera2(int index) {
+	public void initBitmapCamera2(int index) {
 		// This branch does not clear listBitmap; only onDestroy empties it afterwards.
 		if (index == 1) {
 			Bitmap b1 = MainActivity.listBitmap.get(0);
@@ -422,11 +422,11 @@ public class MainCollageCamera extends Activity {
 			// The source files are deleted as soon as the tasks are started. Anything that needs
 			// the file contents must read them before this point; the bitmaps above were loaded
 			// before it.
-			DeleteRecursive(new File(link1));
-			DeleteRecursive(new File(link2));
-			DeleteRecursive(new File(link3));
-			DeleteRecursive(new File(link4));
-			DeleteRecursive(new File(link5));
+			deleteRecursive(new File(link1));
+			deleteRecursive(new File(link2));
+			deleteRecursive(new File(link3));
+			deleteRecursive(new File(link4));
+			deleteRecursive(new File(link5));
 		}
 		if (type == 4) {
 			String link1 = getIntent().getStringExtra("image1");
@@ -480,10 +480,10 @@ public class MainCollageCamera extends Activity {
 			task4.execute();
 			
 
-			DeleteRecursive(new File(link1));
-			DeleteRecursive(new File(link2));
-			DeleteRecursive(new File(link3));
-			DeleteRecursive(new File(link4));
+			deleteRecursive(new File(link1));
+			deleteRecursive(new File(link2));
+			deleteRecursive(new File(link3));
+			deleteRecursive(new File(link4));
 		}
 		if (type == 3) {
 			String link1 = getIntent().getStringExtra("image1");
@@ -523,9 +523,9 @@ public class MainCollageCamera extends Activity {
 					lay3.indexLayout, b3, true);
 			task3.execute();
 
-			DeleteRecursive(new File(link1));
-			DeleteRecursive(new File(link2));
-			DeleteRecursive(new File(link3));
+			deleteRecursive(new File(link1));
+			deleteRecursive(new File(link2));
+			deleteRecursive(new File(link3));
 		}
 		if (type == 2) {
 			String link1 = getIntent().getStringExtra("image1");
@@ -551,8 +551,8 @@ public class MainCollageCamera extends Activity {
 			TaskSetFrame task2 = new TaskSetFrame(this, lay2, type, index,
 					lay2.indexLayout, b2, true);
 			task2.execute();
-			DeleteRecursive(new File(link1));
-			DeleteRecursive(new File(link2));
+			deleteRecursive(new File(link1));
+			deleteRecursive(new File(link2));
 		}
 		if (type == 1) {
 			String link1 = getIntent().getStringExtra("image1");
@@ -569,7 +569,7 @@ public class MainCollageCamera extends Activity {
 			TaskSetFrame task = new TaskSetFrame(this, lay, type, index,
 					lay.indexLayout, b1, true);
 			task.execute();
-			DeleteRecursive(new File(link1));
+			deleteRecursive(new File(link1));
 		}
 	}
 
@@ -578,10 +578,10 @@ public class MainCollageCamera extends Activity {
 	 * must be listable, since the loop iterates listFiles() directly. A failed delete goes
 	 * unreported.
 	 */
-	public static void DeleteRecursive(File fileOrDirectory) {
+	public static void deleteRecursive(File fileOrDirectory) {
 		if (fileOrDirectory.isDirectory())
 			for (File child : fileOrDirectory.listFiles())
-				DeleteRecursive(child);
+				deleteRecursive(child);
 
 		fileOrDirectory.delete();
 	}
@@ -658,7 +658,7 @@ public class MainCollageCamera extends Activity {
 		// A currentBackground of 0 means use the plain colour; any other value is treated as a
 		// drawable resource id.
 		if (currentBackground == 0) {
-			layoutContainSave.setBackgroundColor(currentColorBackgorund);
+			layoutContainSave.setBackgroundColor(currentColorBackground);
 		} else {
 			layoutContainSave.setBackgroundResource(currentBackground);
 		}
@@ -2234,7 +2234,7 @@ public class MainCollageCamera extends Activity {
 	 * index (1..12), keeping the pictures and colors of the previous cells,
 	 * adds them to the container and starts a frame task for each cell.
 	 */
-	public void initLayoutFour(int temp) {
+	public void initLayoutFour(int index) {
 		Bitmap bm1 = null;
 		Bitmap bm2 = null;
 		Bitmap bm3 = null;
@@ -2378,9 +2378,9 @@ public class MainCollageCamera extends Activity {
 		List<Point> l3 = new ArrayList<Point>();
 		List<Point> l4 = new ArrayList<Point>();
 
-		// temp must be 1 to 12. Any other value matches no branch, and the steps below then list,
+		// index must be 1 to 12. Any other value matches no branch, and the steps below then list,
 		// add and start tasks for the previous cells, or for null on the first call.
-		if (temp == 12) {
+		if (index == 12) {
 
 			// Points are in the cell's own coordinates, with the origin at its top-left, and trace
 			// the same rectangle as its LayoutParams. The margins then place the cell inside a
@@ -2443,7 +2443,7 @@ public class MainCollageCamera extends Activity {
 		// Layout 11: cell 1 is the two-thirds square at the bottom right, cell 2 the tall strip on
 		// the left below the top row, cell 3 the wide strip at the top left, and cell 4 the small
 		// square at the top right.
-		if (temp == 11) {
+		if (index == 11) {
 
 			l1.add(new Point(0, 0));
 			// Products are taken before dividing, so a third plus two thirds can fall one pixel
@@ -2500,7 +2500,7 @@ public class MainCollageCamera extends Activity {
 		// Layout 10 is the mirror of layout 11. Cell 1 is the two-thirds square at the top left,
 		// cell 2 the tall strip on the right, cell 3 the wide strip at the bottom right, and cell
 		// 4 the small square at the bottom left.
-		if (temp == 10) {
+		if (index == 10) {
 
 			l1.add(new Point(0, 0));
 			l1.add(new Point(witdhScreen * 2 / 3, 0));
@@ -2553,7 +2553,7 @@ public class MainCollageCamera extends Activity {
 		}
 		// Layout 9: cell 1 is the right half of the upper two thirds, cells 2 and 3 stack in
 		// thirds on the left, and cell 4 spans the full width of the bottom third.
-		if (temp == 9) {
+		if (index == 9) {
 
 			l1.add(new Point(0, 0));
 			l1.add(new Point(witdhScreen / 2, 0));
@@ -2604,7 +2604,7 @@ public class MainCollageCamera extends Activity {
 		}
 		// Layout 8 is the mirror of layout 9. Cell 1 is the left half of the upper two thirds,
 		// cells 2 and 3 stack on the right, and cell 4 is the full-width bottom third.
-		if (temp == 8) {
+		if (index == 8) {
 
 			l1.add(new Point(0, 0));
 			l1.add(new Point(witdhScreen / 2, 0));
@@ -2657,7 +2657,7 @@ public class MainCollageCamera extends Activity {
 		}
 		// Layout 7: cell 1 is the full-width top half, and cells 2 to 4 are three columns across
 		// the bottom half, left to right.
-		if (temp == 7) {
+		if (index == 7) {
 
 			l1.add(new Point(0, 0));
 			l1.add(new Point(witdhScreen, 0));
@@ -2713,7 +2713,7 @@ public class MainCollageCamera extends Activity {
 		}
 		// Layout 6: cell 1 is the full-width bottom half, and cells 2 to 4 are three columns
 		// across the top half, left to right.
-		if (temp == 6) {
+		if (index == 6) {
 
 			l1.add(new Point(0, 0));
 			l1.add(new Point(witdhScreen, 0));
@@ -2766,7 +2766,7 @@ public class MainCollageCamera extends Activity {
 		}
 		// Layout 5: cell 1 is the full-height right half, and cells 2 to 4 stack in thirds on the
 		// left, top to bottom. For witdhScreen 1080 each stacked cell is 540 × 360.
-		if (temp == 5) {
+		if (index == 5) {
 			l1.add(new Point(0, 0));
 			l1.add(new Point(witdhScreen / 2, 0));
 			l1.add(new Point(witdhScreen / 2, witdhScreen));
@@ -2821,7 +2821,7 @@ public class MainCollageCamera extends Activity {
 		}
 		// Layout 4: cell 1 is the full-height left half, and cells 2 to 4 stack in thirds on the
 		// right, top to bottom.
-		if (temp == 4) {
+		if (index == 4) {
 			l1.add(new Point(0, 0));
 			l1.add(new Point(witdhScreen / 2, 0));
 			l1.add(new Point(witdhScreen / 2, witdhScreen));
@@ -2876,7 +2876,7 @@ public class MainCollageCamera extends Activity {
 		}
 		// Layout 3: a 2 × 2 grid filled clockwise from the top left. Cell 3 is bottom right and
 		// cell 4 is bottom left.
-		if (temp == 3) {
+		if (index == 3) {
 			l1.add(new Point(0, 0));
 			l1.add(new Point(witdhScreen / 2, 0));
 			l1.add(new Point(witdhScreen / 2, witdhScreen / 2));
@@ -2930,7 +2930,7 @@ public class MainCollageCamera extends Activity {
 		}
 		// Layout 2: four full-width rows, each a quarter of the side, top to bottom. For
 		// witdhScreen 1080 each row is 1080 × 270.
-		if (temp == 2) {
+		if (index == 2) {
 
 			l1.add(new Point(0, 0));
 			l1.add(new Point(witdhScreen, 0));
@@ -2983,7 +2983,7 @@ public class MainCollageCamera extends Activity {
 
 		}
 		// Layout 1: four full-height columns, each a quarter of the side, left to right.
-		if (temp == 1) {
+		if (index == 1) {
 
 			l1.add(new Point(0, 0));
 			l1.add(new Point(witdhScreen * 1 / 4, 0));
@@ -3055,12 +3055,12 @@ public class MainCollageCamera extends Activity {
 		// bitmap is the empty icon at its decoded size. flagResize is true only after a picture
 		// for cell 1 was decoded. It stays false when the tap-here icon (already scaled above) is
 		// used, or when the stream could not be opened.
-		new TaskSetFrame(this, layout1, 4, temp, 1, bm1, flagResize).execute();
+		new TaskSetFrame(this, layout1, 4, index, 1, bm1, flagResize).execute();
 		// The fourth argument is the cell number and matches the index given to that cell's
 		// CustomLayout. The second and third arguments are the cell count and the layout number.
-		new TaskSetFrame(this, layout2, 4, temp, 2, bm2, true).execute();
-		new TaskSetFrame(this, layout3, 4, temp, 3, bm3, true).execute();
-		new TaskSetFrame(this, layout4, 4, temp, 4, bm4, true).execute();
+		new TaskSetFrame(this, layout2, 4, index, 2, bm2, true).execute();
+		new TaskSetFrame(this, layout3, 4, index, 3, bm3, true).execute();
+		new TaskSetFrame(this, layout4, 4, index, 4, bm4, true).execute();
 
 	}
 
@@ -4316,8 +4316,8 @@ public class MainCollageCamera extends Activity {
 		
 		// The asset name is built from type and index, e.g. type 2, index 3 gives
 		// "2_icon_background3.png". That file must exist in assets for every style button added.
-		Bitmap bitma = Util.getBitmapFromAsset(this, type+"_icon_background"+index+".png");
-		BitmapDrawable ob = new BitmapDrawable(getResources(), bitma);
+		Bitmap bitmap = Util.getBitmapFromAsset(this, type+"_icon_background"+index+".png");
+		BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap);
 		
 		but1.setBackgroundDrawable(ob);
 		
@@ -4679,7 +4679,7 @@ public class MainCollageCamera extends Activity {
 				// saved state refers to a plain colour.
 				layoutContainSave.setBackgroundColor(colorCode);
 				currentBackground = 0;
-				currentColorBackgorund = colorCode;
+				currentColorBackground = colorCode;
 			}
 		});
 	}
@@ -4800,17 +4800,17 @@ public class MainCollageCamera extends Activity {
 		paNG.bottomMargin = (int) (heightScreen * 0.07);
 		layoutSizeBorder.setLayoutParams(paNG);
 
-		SeekBar seebar = new SeekBar(this);
+		SeekBar seekBar = new SeekBar(this);
 		// Progress runs from 0 to 100 and is used directly as the padding multiplier.
-		seebar.setMax(100);
+		seekBar.setMax(100);
 		FrameLayout.LayoutParams par_see = new FrameLayout.LayoutParams(
 				(int) (witdhScreen * 0.6),
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 		par_see.gravity = Gravity.CENTER;
 
-		seebar.setLayoutParams(par_see);
-		layoutSizeBorder.addView(seebar);
-		seebar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+		seekBar.setLayoutParams(par_see);
+		layoutSizeBorder.addView(seekBar);
+		seekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
@@ -4821,7 +4821,7 @@ public class MainCollageCamera extends Activity {
 			}
 
 			@Override
-			public void onProgressChanged(SeekBar seebar, int i, boolean arg2) {
+			public void onProgressChanged(SeekBar seekBar, int i, boolean arg2) {
 				// Each layout's padding is its own l, t, r and b factors times the seek bar
 				// progress (0 to 100), cut to int. For example, l = 0.5 at progress 40 gives a
 				// left padding of 20 px. currentPading keeps the last progress value.
@@ -5036,7 +5036,7 @@ public class MainCollageCamera extends Activity {
 		/**
 		 * This method help us show dialog waiting
 		 */
-		public void showDiaglog() {
+		public void showDialog() {
 			// The dialog is created once per task and reused. It is not cancelable, so it stays up
 			// until onPostExecute dismisses it.
 			if (showLoading == null) {
@@ -5058,7 +5058,7 @@ public class MainCollageCamera extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			showDiaglog();
+			showDialog();
 		}
 
 		@Override
@@ -5100,7 +5100,7 @@ public class MainCollageCamera extends Activity {
 		/**
 		 * This method help us show dialog waiting
 		 */
-		public void showDiaglog() {
+		public void showDialog() {
 			// Built on the given context rather than the outer activity, so the dialog belongs to
 			// whichever activity started the task.
 			if (showLoading == null) {
@@ -5146,7 +5146,7 @@ public class MainCollageCamera extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			showDiaglog();
+			showDialog();
 		}
 
 		@Override
