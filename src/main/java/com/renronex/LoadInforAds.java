@@ -45,7 +45,7 @@ public class LoadInforAds extends AsyncTask<String, String, String> {
 
 	public static final String TAG_IMAGE = "image";
 
-	public static final String tag_link= "link";
+	public static final String TAG_LINK= "link";
 
 	Activity context;
 
@@ -103,7 +103,7 @@ public class LoadInforAds extends AsyncTask<String, String, String> {
 				table_ads = json.getJSONArray(TAG_TABLE_ADS);
 
 				// looping through All Products, skipping the ad for this app itself
-				String pacKage=  context.getPackageName();
+				String packageName=  context.getPackageName();
 				for (int i = 0; i < table_ads.length(); i++) {
 					JSONObject c = table_ads.getJSONObject(i);
 
@@ -111,10 +111,10 @@ public class LoadInforAds extends AsyncTask<String, String, String> {
 					String id = c.getString(TAG_PID);
 					String name = c.getString(TAG_NAME);
 					String image = c.getString(TAG_IMAGE);
-					String link = c.getString(tag_link);
+					String link = c.getString(TAG_LINK);
 					// Skips the entry whose link equals this app's package name, so the app never
 					// lists itself.
-					if (link.equals(pacKage)) { 
+					if (link.equals(packageName)) { 
 						continue;
 					}
 					// creating new HashMap
@@ -124,7 +124,7 @@ public class LoadInforAds extends AsyncTask<String, String, String> {
 					map.put(TAG_PID, id);
 					map.put(TAG_NAME, name);
 					map.put(TAG_IMAGE, image);
-					map.put(tag_link, link);
+					map.put(TAG_LINK, link);
 
 					// adding HashList to ArrayList
 					adsList.add(map);

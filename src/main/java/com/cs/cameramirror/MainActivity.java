@@ -48,7 +48,7 @@ public class MainActivity extends ActionBarActivity {
 	private FrameLayout topLayout;
 	private FrameLayout mLayoutView;
 	FrameLayout layoutDemo;
-	private int width, heigh;
+	private int width, height;
 	int index = 1;
 	int type = 1;
 	// countdown seconds per timer setting (off, 2s, 5s, 7s)
@@ -71,28 +71,28 @@ public class MainActivity extends ActionBarActivity {
 		mLayout.setBackgroundColor(Color.parseColor("#2b2e2c"));
 		Display display = getWindowManager().getDefaultDisplay();
 		width = display.getWidth();
-		heigh = display.getHeight();
+		height = display.getHeight();
 		bottomLayout = new FrameLayout(this);
 		// The screen is split into a top bar (height/10), a width×width square preview just below
 		// it, and a bottom bar (height/4). On a 1080x1920 display these are 192 px, 1080 px
 		// starting at y=192, and 480 px starting at y=1440.
-		LayoutParams pa2 = new LayoutParams((int) width, heigh / 4);
+		LayoutParams pa2 = new LayoutParams(width, height / 4);
 		pa2.gravity = Gravity.BOTTOM;
 		bottomLayout.setLayoutParams(pa2);
 		bottomLayout.setBackgroundColor(Color.parseColor("#2b2e2c"));
 		mLayout.addView(bottomLayout);
 
 		topLayout = new FrameLayout(this);
-		LayoutParams pa211 = new LayoutParams((int) width, heigh / 10);
+		LayoutParams pa211 = new LayoutParams(width, height / 10);
 		pa211.gravity = Gravity.TOP;
 		topLayout.setLayoutParams(pa211);
 		topLayout.setBackgroundColor(Color.parseColor("#2b2e2c"));
 		mLayout.addView(topLayout);
 
 		mLayoutView = new FrameLayout(this);
-		LayoutParams pa1 = new LayoutParams((int) width, width);
+		LayoutParams pa1 = new LayoutParams(width, width);
 		pa1.gravity = Gravity.TOP;
-		pa1.topMargin = heigh / 10;
+		pa1.topMargin = height / 10;
 		mLayoutView.setLayoutParams(pa1);
 		mLayoutView.setBackgroundColor(Color.parseColor("#2b2e2c"));
 		// Attaching a listener makes the view clickable, so taps that reach it are consumed
@@ -105,7 +105,7 @@ public class MainActivity extends ActionBarActivity {
 		});
 		mLayout.addView(mLayoutView);
 		layoutDemo = new FrameLayout(this);
-		LayoutParams pa = new LayoutParams(width, heigh * 3 / 4);
+		LayoutParams pa = new LayoutParams(width, height * 3 / 4);
 		pa.gravity = Gravity.CENTER;
 		// Shares pa1 with mLayoutView, so the grid overlay covers exactly the square preview.
 		// Changing pa1 moves both views.
@@ -120,11 +120,11 @@ public class MainActivity extends ActionBarActivity {
 	ImageView imageView1;
 
 	public void initMainFeature() {
-		ImageView swtich = Util.createImageView(this, 0, 0, width / 10,
+		ImageView switchCamera = Util.createImageView(this, 0, 0, width / 10,
 				width / 10);
-		swtich.setBackgroundResource(R.drawable.switch_camera);
-		topLayout.addView(swtich);
-		swtich.setOnClickListener(new OnClickListener() {
+		switchCamera.setBackgroundResource(R.drawable.switch_camera);
+		topLayout.addView(switchCamera);
+		switchCamera.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -210,7 +210,7 @@ public class MainActivity extends ActionBarActivity {
 		layoutListgrid = new FrameLayout(this);
 		// Same size and gravity as bottomLayout, and added later, so when this panel is visible it
 		// covers the bottom bar.
-		LayoutParams pa = new LayoutParams((int) width, heigh / 4);
+		LayoutParams pa = new LayoutParams(width, height / 4);
 		pa.gravity = Gravity.BOTTOM;
 		layoutListgrid.setLayoutParams(pa);
 		layoutListgrid.setBackgroundColor(Color.parseColor("#2b2e2c"));
@@ -234,14 +234,14 @@ public class MainActivity extends ActionBarActivity {
 		ho.setBackgroundColor(Color.parseColor("#282828"));
 		// The strip takes height/5 of the panel's height/4, leaving height/20 (96 px at a 1920 px
 		// height) for the close button below it.
-		LayoutParams pa3 = new LayoutParams((int) width, heigh / 5);
+		LayoutParams pa3 = new LayoutParams(width, height / 5);
 		pa3.gravity = Gravity.TOP;
 		ho.setLayoutParams(pa3);
 		layoutListgrid.addView(ho);
 
 		LinearLayout layout_style_contain = new LinearLayout(this);
-		// -2 is WRAP_CONTENT, so the row grows with the buttons and the scroll view can scroll it.
-		LayoutParams pa4 = new LayoutParams(-2, heigh / 5);
+		// WRAP_CONTENT lets the row grow with the buttons, so the scroll view can scroll it.
+		LayoutParams pa4 = new LayoutParams(LayoutParams.WRAP_CONTENT, height / 5);
 		pa4.gravity = Gravity.LEFT;
 		layout_style_contain.setLayoutParams(pa4);
 		ho.addView(layout_style_contain);
@@ -273,8 +273,8 @@ public class MainActivity extends ActionBarActivity {
 	 */
 	public FrameLayout addStyleButton(String linkicon, int type, final int index) {
 		final Button btn1 = new Button(this);
-		Bitmap test = Util.getBitmapFromAsset(getApplicationContext(), linkicon);
-		float f = (float) test.getWidth() / (float) test.getHeight();
+		Bitmap icon = Util.getBitmapFromAsset(getApplicationContext(), linkicon);
+		float f = (float) icon.getWidth() / icon.getHeight();
 		FrameLayout layoutBackground = new FrameLayout(this);
 		LinearLayout.LayoutParams pa = new LinearLayout.LayoutParams((int) (width * f / 11),
 				(int) (width * f / 11));
@@ -287,7 +287,7 @@ public class MainActivity extends ActionBarActivity {
 		lp.setMargins(20, 10, 20, 10);
 		lp.gravity = Gravity.CENTER;
 		btn1.setLayoutParams(lp);
-		final BitmapDrawable bdrawable = new BitmapDrawable(test);
+		final BitmapDrawable bdrawable = new BitmapDrawable(icon);
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			btn1.setBackground(bdrawable);
 		} else {
@@ -310,7 +310,7 @@ public class MainActivity extends ActionBarActivity {
 					}
 					
 					showGrid = new TextView(MainActivity.this);
-					LayoutParams pagr = new LayoutParams(-2, -2);
+					LayoutParams pagr = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 					pagr.gravity = Gravity.CENTER;
 					showGrid.setLayoutParams(pagr);
 					showGrid.setTextColor(Color.WHITE);
@@ -357,7 +357,7 @@ public class MainActivity extends ActionBarActivity {
 	private void createCameraPreview() {
 
 		mPreview = new ResizableCameraPreview(this, mCameraId,
-				CameraPreview.LayoutMode.NoBlank, false, mCallDisplay);
+				CameraPreview.LayoutMode.NoBlank, false, mPreviewCallback);
 		FrameLayout.LayoutParams previewLayoutParams = new FrameLayout.LayoutParams(
 				width, width);
 		// Inserted at child 0 so the preview always stays beneath anything else in mLayoutView.
@@ -917,7 +917,7 @@ public class MainActivity extends ActionBarActivity {
 	}
 
 	// live preview frames fill every cell not yet captured
-	public Camera.PreviewCallback mCallDisplay = new Camera.PreviewCallback() {
+	public Camera.PreviewCallback mPreviewCallback = new Camera.PreviewCallback() {
 		public void onPreviewFrame(byte[] data, Camera camera) {
 
 			Camera.Parameters parameters = camera.getParameters();
@@ -963,7 +963,7 @@ public class MainActivity extends ActionBarActivity {
 	 * Handles each captured still. It fills the current cell, clears that cell's overlay so the
 	 * cell stops looking pending, and moves on to the next cell.
 	 */
-	Camera.PictureCallback mCall = new Camera.PictureCallback() {
+	Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
 		public void onPictureTaken(byte[] data, final Camera camera) {
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			Bitmap bitmap2 = loadBitmap(bitmap);
@@ -989,10 +989,9 @@ public class MainActivity extends ActionBarActivity {
 			}
 			// If the grid now has no cells left to fill, the else branch resets capture state and
 			// opens the collage screen.
-			int check = listFrameGrid.size();
 			// Only with a timer set does the next cell's countdown start on its own. With the
 			// timer off, each remaining cell waits for another tap on the capture button.
-			if (indexCurrentCapture < check) {
+			if (indexCurrentCapture < listFrameGrid.size()) {
 				if(indexTime!=0){
 					takePhoto();
 				}
@@ -1020,7 +1019,7 @@ public class MainActivity extends ActionBarActivity {
 
 	public void takePhoto() {
 		// Set first so that repeated taps, the switch button, the timer button and the style
-		// buttons are ignored until mCall or createCameraPreview clears the flag.
+		// buttons are ignored until mPictureCallback or createCameraPreview clears the flag.
 		if (!iscameraBusy) {
 			iscameraBusy = true;
 			// A view can have only one parent. The countdown label is detached from the previous
@@ -1034,7 +1033,7 @@ public class MainActivity extends ActionBarActivity {
 			if(indexCurrentCapture<listFrameGrid.size()){
 			if (indexTime == 0) {
 				if (mPreview != null && mPreview.mCamera != null) {
-					mPreview.mCamera.takePicture(null, null, mCall);
+					mPreview.mCamera.takePicture(null, null, mPictureCallback);
 				}
 			} else {
 				// With a timer set, the countdown label sits in the cell about to be captured.
@@ -1051,7 +1050,7 @@ public class MainActivity extends ActionBarActivity {
 	public void initLoading() {
 		proTextTime = new TextView(this);
 
-		LayoutParams pa2 = new LayoutParams(-2, -2);
+		LayoutParams pa2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		proTextTime.setTextColor(Color.WHITE);
 		proTextTime.setTextSize(width / 15);
 		pa2.gravity = Gravity.CENTER;
@@ -1095,7 +1094,7 @@ public class MainActivity extends ActionBarActivity {
 			firstAnimation = AnimationUtils.loadAnimation(MainActivity.this, R.anim.countdown);
 			// Repeats until onProgressUpdate clears the animation on the final tick.
 			firstAnimation.setRepeatCount(Animation.INFINITE);
-			firstAnimation.setRepeatMode(Animation.INFINITE);
+			firstAnimation.setRepeatMode(Animation.RESTART);
 		}
 
 		@Override
@@ -1119,7 +1118,7 @@ public class MainActivity extends ActionBarActivity {
 			if (values[0] == timeCapture[indexTime]) {
 				pro.setText("");
 				if (mPreview != null && mPreview.mCamera != null) {
-					mPreview.mCamera.takePicture(null, null, mCall);
+					mPreview.mCamera.takePicture(null, null, mPictureCallback);
 				}
 				pro.setVisibility(View.INVISIBLE);
 				pro.clearAnimation();

@@ -16,7 +16,7 @@ import com.telvivo.magzine.MainMagazineActivity;
 
 public class ListMagazine extends Activity {
 	public static int width;
-	public static int heigh;
+	public static int height;
 	FrameLayout frameLayout;
 	public String[] frame;
 
@@ -28,14 +28,14 @@ public class ListMagazine extends Activity {
 		setContentView(R.layout.list_magazine);
 		Display s = getWindowManager().getDefaultDisplay();
 		width = s.getWidth();
-		heigh = s.getHeight();
+		height = s.getHeight();
 		// This array feeds both the grid adapter and the click handler, so a grid position indexes
 		// the same entry.
 		frame = getResources().getStringArray(R.array.frame);
 
 		CustomGridMagazine adapter = new CustomGridMagazine(this, frame);
 		GridView grid = new GridView(this);
-		FrameLayout.LayoutParams pa = new FrameLayout.LayoutParams(width, heigh);
+		FrameLayout.LayoutParams pa = new FrameLayout.LayoutParams(width, height);
 		// Two columns, with the grid shifted right by 4% of the screen width.
 		pa.leftMargin = (int)(width * 0.04);
 		pa.gravity = Gravity.CENTER;
@@ -47,18 +47,18 @@ public class ListMagazine extends Activity {
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent in = new Intent(ListMagazine.this, MainMagazineActivity.class);
 
 				// Entries are "<type>_icon_ma_background<index>" plus a 4-char extension
 				String text = "1_icon_ma_background";
-				String textFull = frame[arg2];
+				String textFull = frame[position];
 				int size = textFull.length();
 				// Reads just the first character, so the type must be a single digit.
-				int typeFrame = Integer.parseInt(frame[arg2].substring(0, 1));
+				int typeFrame = Integer.parseInt(frame[position].substring(0, 1));
 				// For "2_icon_ma_background7.png" (length 25), substring(20, 21) gives index 7,
 				// and type is 2. A non-numeric part throws NumberFormatException.
-				int currentI = Integer.parseInt(frame[arg2].substring(text.length(), size - 4));
+				int currentI = Integer.parseInt(frame[position].substring(text.length(), size - 4));
 				in.putExtra("current_index_frame", currentI);
 				in.putExtra("type", typeFrame);
 				startActivity(in);
