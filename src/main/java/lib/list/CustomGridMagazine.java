@@ -60,7 +60,6 @@ public class CustomGridMagazine extends BaseAdapter {
 		// A new row is inflated only when no recycled view is passed. Its ImageView is cached in
 		// the tag.
 		if (convertView == null) {
-			grid = new View(mContext);
 			grid = LayoutInflater.from(mContext).inflate(
 					R.layout.magazine_item_list, parent, false);
 

@@ -104,7 +104,7 @@ public class ClassicFragment extends Fragment {
 
 		grid.setPadding(0, (int) (MainMenuActivity.heightScreen * 0.06), 0, 0);
 		FrameLayout.LayoutParams pa = new FrameLayout.LayoutParams(
-				(int) (MainMenuActivity.witdhScreen * 1.0f), ViewGroup.LayoutParams.MATCH_PARENT);
+				MainMenuActivity.witdhScreen, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		pa.gravity = Gravity.CENTER;
 
@@ -114,7 +114,7 @@ public class ClassicFragment extends Fragment {
 		grid.setNumColumns(3);
 		grid.setGravity(Gravity.CENTER);
 		grid.setVerticalSpacing((int) (MainMenuActivity.heightScreen / 50.0f));
-		getRandomPicturePath(grid);
+		initGridAdapter(grid);
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class ClassicFragment extends Fragment {
 
 	private ArrayList<String> frame = new ArrayList<String>();
 
-	public void getRandomPicturePath(GridView grid) {
+	public void initGridAdapter(GridView grid) {
 
 		adapter = new lib.list.CustomGridMagazine(getActivity(), frame, true);
 		grid.setAdapter(adapter);

@@ -57,7 +57,6 @@ public class CustomGridMagazine extends BaseAdapter {
 			// The layout is inflated only when no view is recycled, and the holder saves the
 			// ImageView lookup.
 			if (null == v) {
-				v = new View(mContext);
 				LayoutInflater li = LayoutInflater.from(mContext);
 				v = li.inflate(R.layout.magazine_item_list, parent, false);
 				holder = new ViewHolder();

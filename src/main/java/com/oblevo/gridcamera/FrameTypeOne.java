@@ -21,7 +21,6 @@ public class FrameTypeOne {
 			MainCollage.heightScreen = MainCollageCamera.heightScreen;
 		}
 		if (resb != null) {
-			float type1 = (float)resb.getWidth() / resb.getHeight();
 			resb = Utils.resizeFill(resb, MainCollage.witdhScreen, MainCollage.witdhScreen);
 		}
 		return resb;

@@ -20,7 +20,6 @@ public class FrameTypeTwo {
 			MainCollage.heightScreen = MainCollageCamera.heightScreen;
 		}
 		if (resb != null) {
-			float type1 = (float)resb.getWidth() / resb.getHeight();
 			if (type == 1) {
 				if (posID == 1 || posID == 2) {
 					resb = Utils.resizeFill(resb, MainCollage.witdhScreen / 2, MainCollage.witdhScreen);
