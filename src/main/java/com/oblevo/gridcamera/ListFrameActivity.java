@@ -35,24 +35,24 @@ public class ListFrameActivity extends ActionBarActivity {
 		heightScreen = s.getHeight();
 		frameLayout = (FrameLayout)findViewById(R.id.layout_root);
 		// The pager takes 80% of the screen height.
-		ViewPager paper = new ViewPager(this);
-		FrameLayout.LayoutParams parpaper = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+		ViewPager pager = new ViewPager(this);
+		FrameLayout.LayoutParams parPager = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				(int)(heightScreen * 0.8));
-		paper.setLayoutParams(parpaper);
-		frameLayout.addView(paper);
+		pager.setLayoutParams(parPager);
+		frameLayout.addView(pager);
 		// A view built in code has no id until one is set here.
-		paper.setId(4096);
-		paper.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		pager.setId(4096);
+		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Dim every page indicator, then highlight the selected one
 				for (int i = 0; i < listPage.size(); i++) {
 					listPage.get(i).setAlpha(0.5f);
 				}
 				// The selected page number indexes listPage directly, so the adapter must not
 				// offer more than four pages.
-				listPage.get(arg0).setAlpha(1f);
+				listPage.get(position).setAlpha(1f);
 			}
 
 			@Override
@@ -70,7 +70,7 @@ public class ListFrameActivity extends ActionBarActivity {
 		initIconPage();
 
 		MyPagerAdapter adapterViewPager = new MyPagerAdapter(getSupportFragmentManager(), this);
-		paper.setAdapter(adapterViewPager);
+		pager.setAdapter(adapterViewPager);
 	}
 
 	public void initIconPage() {
