@@ -146,7 +146,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void residfillCoversThenCropsTheCentre() {
+	public void resizeFillCoversThenCropsTheCentre() {
 		Bitmap source = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
 		for (int x = 0; x < 200; x++)
 			for (int y = 0; y < 100; y++)
